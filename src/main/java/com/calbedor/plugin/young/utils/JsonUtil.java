@@ -157,22 +157,23 @@ public class JsonUtil {
 
                         List<PvInfoBean.StraBean> straBeanList = new ArrayList<>();
 
-                        JSONArray jsonArray1 = pv.getJSONArray("stra");
+                        JSONArray jsonArray1 = pv.optJSONArray("stra");
                         if (jsonArray1 != null) {
                             for (int i = 0; i < jsonArray1.length(); i++) {
                                 JSONObject ob = jsonArray1.getJSONObject(i);
                                 PvInfoBean.StraBean bean = new PvInfoBean.StraBean();
                                 bean.setBucket_id(ob.optString("bucket_id"));
-                                bean.setBucket_id(ob.optString("multi_format"));
-                                bean.setBucket_id(ob.optString("multi_title"));
-                                bean.setBucket_id(ob.optString("recm_plan"));
-                                bean.setBucket_id(ob.optString("recm_server"));
-                                bean.setBucket_id(ob.optString("recm_version"));
-                                bean.setBucket_id(ob.optString("strategy_id"));
+                                bean.setMulti_format(ob.optString("multi_format"));
+                                bean.setMulti_title(ob.optString("multi_title"));
+                                bean.setRecm_plan(ob.optString("recm_plan"));
+                                bean.setRecm_server(ob.optString("recm_server"));
+                                bean.setRecm_version(ob.optString("recm_version"));
+                                bean.setStrategy_id(ob.optString("strategy_id"));
                                 straBeanList.add(bean);
                             }
                         }
                         pvInfoBean.setStra(straBeanList);
+                        item.setPvinfo(pvInfoBean);
                     }
                     latestNewsDataResult.resourceList.add(item);
                 }
