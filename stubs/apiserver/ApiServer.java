@@ -88,9 +88,9 @@ public class ApiServer {
             reply.addProperty("returncode", 500);
             reply.addProperty("message", String.valueOf(e));
         }
-        byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] body = (reply.size() == 0 ? "" : new Gson().toJson(reply)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
+        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         OutputStream out = exchange.getResponseBody();
         out.write(body);
         out.close();
@@ -99,6 +99,11 @@ public class ApiServer {
     private boolean answer(String endpoint, Map<String, String> params, JsonObject reply) {
         switch (endpoint) {
             case "GetActivityList":
+                if (!data.has("activities")) {
+                    reply.remove("returncode"); // nothing to say: the reply is empty
+                    reply.remove("message");
+                    return true;
+                }
                 reply.add("result", object("activities"));
                 return true;
             case "userlivecheck":

@@ -21,6 +21,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 public abstract class AHBaseServant<T> {
+    /** The reply carried no data (an empty body). */
+    public static final int ERROR_NO_DATA = 1001;
     public static final int ERROR_NET = -100;
     public static final int ERROR_PARSE = -200;
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
@@ -87,6 +89,10 @@ public abstract class AHBaseServant<T> {
             body = fetch(url);
         } catch (Exception e) {
             deliverFailure(listener, new AHError(ERROR_NET, String.valueOf(e)));
+            return;
+        }
+        if (body.trim().isEmpty()) {
+            deliverFailure(listener, new AHError(ERROR_NO_DATA, "no data"));
             return;
         }
         IDataChecker checker = getDataChecker();

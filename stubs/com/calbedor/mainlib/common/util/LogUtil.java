@@ -12,6 +12,10 @@ public class LogUtil {
         Log.v(tag, String.valueOf(message));
     }
 
+    public static void e(String message) {
+        Log.e("LogUtil", String.valueOf(message));
+    }
+
     public static void e(String tag, String message) {
         Log.e(tag, String.valueOf(message));
     }
