@@ -1,5 +1,6 @@
 // Stand-in for the plug-in's API servers: a small HTTP server that answers every servant request from a JSON data
-// file held in memory, selecting, paging and changing that content. Start: java apiserver.ApiServer PORT DATA.json
+// file held in memory, selecting, paging and changing that content; it also serves the files beside the data file
+// (pictures), as the image host. Start: java apiserver.ApiServer PORT DATA.json
 //
 // The data file (see sample-data.json beside this file):
 //   banners        focus pictures (H11)               tags        [{id, name, sortid, topics: [feed items]}] (H13, H20)
@@ -20,6 +21,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -27,7 +29,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -36,19 +37,26 @@ import java.util.Map;
 
 public class ApiServer {
     private final JsonObject data;
+    private final File files;
     private final HttpServer server;
     private final Map<String, Integer> recommendCursor = new HashMap<>();
     private int pvCount;
 
-    private ApiServer(int port, String json) throws IOException {
+    private ApiServer(int port, String json, File files) throws IOException {
         data = JsonParser.parseString(json).getAsJsonObject();
+        this.files = files;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
 
     /** Starts a server on the port (0: a free one) with the data given as JSON text. */
     public static ApiServer start(int port, String json) throws IOException {
-        ApiServer apiServer = new ApiServer(port, json);
+        return start(port, json, null);
+    }
+
+    /** The same, also serving the files (pictures) of a folder at their paths, as the image host. */
+    public static ApiServer start(int port, String json, File files) throws IOException {
+        ApiServer apiServer = new ApiServer(port, json, files);
         apiServer.server.start();
         return apiServer;
     }
@@ -62,12 +70,21 @@ public class ApiServer {
     }
 
     public static void main(String[] args) throws IOException {
+        File dataFile = new File(args[1]).getAbsoluteFile();
         ApiServer apiServer = start(Integer.parseInt(args[0]),
-                new String(Files.readAllBytes(Paths.get(args[1])), StandardCharsets.UTF_8));
+                new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8), dataFile.getParentFile());
         System.out.println("young API server on " + apiServer.baseUrl());
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        File file = files == null ? null : new File(files, exchange.getRequestURI().getPath()).getCanonicalFile();
+        if (file != null && file.isFile() && file.getPath().startsWith(files.getCanonicalPath() + File.separator)) {
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+            return;
+        }
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
             params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));

@@ -143,7 +143,8 @@ public abstract class AHBaseServant<T> {
         });
     }
 
-    static String target(String url) {
+    /** The URL a request goes to: the young.server base with the URL's own path and query, when set. */
+    public static String target(String url) {
         String server = System.getProperty("young.server");
         if (server == null || server.isEmpty()) {
             return url;

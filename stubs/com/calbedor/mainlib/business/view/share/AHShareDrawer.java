@@ -1,6 +1,7 @@
 // Stand-in for the host's share drawer: the share library's drawer with the page life-cycle calls it is given.
 package com.calbedor.mainlib.business.view.share;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -26,7 +27,7 @@ public class AHShareDrawer extends AHBaseShareDrawer {
         setVisibility(GONE);
     }
 
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
     }
 
     public void onNewIntent(Intent intent) {

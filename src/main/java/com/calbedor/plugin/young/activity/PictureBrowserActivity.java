@@ -337,8 +337,12 @@ public class PictureBrowserActivity extends BaseActivity {
                 if (file != null && file.exists()) {
                     Bitmap bmp = AHBitmapFactory.decodeFile(file.getAbsolutePath());
                     if (bmp != null) {
-                        saveBitmap(bmp, filename);
-                        AHCustomToast.makeTextShow(PictureBrowserActivity.this, 1, "保存成功");
+                        File saved = new File(saveBitmap(bmp, filename));
+                        if (saved.length() > 0) {
+                            AHCustomToast.makeTextShow(PictureBrowserActivity.this, 1, "保存成功");
+                        } else {
+                            showSaveImageMsg(R.string.save_image_fail, false);
+                        }
                     }
                 }
             }

@@ -98,7 +98,7 @@ public class SmallVideoListAdapter extends ArrayListAdapter<SmallVideoGroupEntit
             if(viewHolder.itemView.getVisibility() != View.VISIBLE){
                 viewHolder.itemView.setVisibility(View.VISIBLE);
             }
-            if (!TextUtils.isEmpty(entity.getImgurl())) {
+            if (!TextUtils.isEmpty(entity.getImgUrl34())) {
                 showItemBg(viewHolder,false);
                 YoungImageViewUtil.setImageUrl(mContext,viewHolder.img, entity.getImgUrl34(),(int)mViewWidth, (int)mViewHeight);
                 viewHolder.img.setLoadCallback(new LoadCallback<ImageInfo, Animatable>() {
