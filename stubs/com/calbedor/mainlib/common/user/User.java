@@ -6,7 +6,8 @@ public class User {
     private String userName;
     private String userToken;
     private String userPicUrl;
-    private String mobilePhone;
+    private String mobilePhone = "";
+    private String birthday = "";
 
     public User(int userId, String userName, String userToken, String userPicUrl) {
         this.userId = userId;
@@ -37,5 +38,14 @@ public class User {
 
     public String getMobilePhone() {
         return mobilePhone;
+    }
+
+    /** The birthday the host knows ("yyyy-MM-dd"), what PluginDataHelper answers with. */
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
     }
 }

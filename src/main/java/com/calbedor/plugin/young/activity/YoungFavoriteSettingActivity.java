@@ -670,6 +670,7 @@ public class YoungFavoriteSettingActivity extends BaseFragmentActivity{
                             if (!isFinishing() && tvDateValue != null) {
                                 tvDateValue.setText(pBirthday);
                             }
+                            recordBirthday = pBirthday;
 
                             //同步Ucenter数据
                             try {
