@@ -15,7 +15,7 @@ public class ClickUtil {
     /** A tap within the interval (ms) of the last one counts as a double tap. */
     public static boolean isFastDoubleClick(long interval) {
         long now = SystemClock.uptimeMillis();
-        boolean fast = now - lastClick < interval;
+        boolean fast = now >= lastClick && now - lastClick < interval;
         lastClick = now;
         return fast;
     }
