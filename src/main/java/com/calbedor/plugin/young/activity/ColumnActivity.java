@@ -617,6 +617,7 @@ public class ColumnActivity extends BaseFragmentActivity implements ColumnStarAd
     }
 
     public void getData() {
+        requestNumber = 0;
         setColumnData();
         setStarData();
         if (mCurrFragment == null) {
@@ -638,8 +639,8 @@ public class ColumnActivity extends BaseFragmentActivity implements ColumnStarAd
     }
     /**
      * The content replaces the error layout only when the count equals REQUEST_COUNT exactly,
-     * meaning the column and star callbacks have each counted once. getData does not reset
-     * requestNumber, so a retry adds to the count already reached.
+     * meaning the column and star callbacks have each counted once. getData resets requestNumber,
+     * so each attempt counts afresh.
      */
     public void setErrorStatus(int requestNumber){
         if(requestNumber == REQUEST_COUNT){

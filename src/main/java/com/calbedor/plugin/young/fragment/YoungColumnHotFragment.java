@@ -201,6 +201,7 @@ public class YoungColumnHotFragment extends BaseScrollableFragment implements
      * 加载列表数据
      */
     private void loadListData(final int pagePage) {
+        pageNum = pagePage;
         // Created lazily and reused for every page until onDestroyView clears it.
         if (listServant == null) {
             listServant = new YoungColumnFragmentHotListServant(AHBaseServant.ReadCachePolicy.ReadCacheAndNet, true, "YoungColumnHotFragment");
@@ -209,14 +210,18 @@ public class YoungColumnHotFragment extends BaseScrollableFragment implements
             @Override
             public void onReceiveData(ColumnFragmentBean datas, EDataFrom from, Object tag) {
                 // First page empty or missing: the error view is shown and the footer switches to
-                // no-data. The branches read the pageNum field, not the pagePage argument.
+                // no-data. pageNum is the page asked for.
                 if (pageNum == 1 && (datas == null || datas.getResult() == null || datas.getResult().getList() == null || datas.getResult().getList().size() <= 0)) {
                     AHErrorLayoutUtil.loadFail(mRecyclerView, mErrorView);
                     mRecyclerView.setLoadMoreStatus(LoadMoreRecyclerView.LAOD_MORE_STATUS.LOADING_NOT_DATA);
                 } else if ((pageNum > 1 && (datas == null || datas.getResult() == null || datas.getResult().getList() == null || datas.getResult().getList().size() <= 0)) || datas.getResult().getList().size() < PAGE_SIZE) {
                     AHErrorLayoutUtil.loadSuccess(mRecyclerView, mErrorView);
                     if (datas != null && datas.getResult() != null && datas.getResult().getList() != null) {
-                        mAdapter.addData(datas.getResult().getList());
+                        if (pageNum == 1) {
+                            mAdapter.setData(datas.getResult().getList());
+                        } else {
+                            mAdapter.addData(datas.getResult().getList());
+                        }
                     }
                     mRecyclerView.setLoadMoreStatus(LoadMoreRecyclerView.LAOD_MORE_STATUS.LOADING_NO_MORE);
                 } else {

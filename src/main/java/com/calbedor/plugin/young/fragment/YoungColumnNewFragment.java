@@ -192,14 +192,15 @@ public class YoungColumnNewFragment extends BaseScrollableFragment implements Co
     }
 
     private void loadListData(int pagePage) {
+        pageNum = pagePage;
         if (listServant == null)
             listServant = new YoungColumnFragmentNewListServant(AHBaseServant.ReadCachePolicy.ReadCacheAndNet, true, "YoungColumnHotFragment");
         listServant.getColumnFragmentListData(mColumnId, PAGE_SIZE, pagePage, new ResponseListener<ColumnFragmentBean>() {
 
             @Override
             public void onReceiveData(ColumnFragmentBean columnFragmentBean, EDataFrom eDataFrom, Object o) {
-                // The branches read the field pageNum, not the requested pagePage. An empty first
-                // page shows the error layout instead of the list.
+                // pageNum is the page asked for. An empty first page shows the error layout instead
+                // of the list.
                 if (pageNum == 1 && (columnFragmentBean == null ||
                         columnFragmentBean.getResult() == null ||
                         columnFragmentBean.getResult().getList() == null ||
@@ -215,7 +216,11 @@ public class YoungColumnNewFragment extends BaseScrollableFragment implements Co
                     // checked before appending.
                     if (columnFragmentBean != null && columnFragmentBean.getResult() != null
                             && columnFragmentBean.getResult().getList() != null) {
-                        mAdapter.addData(columnFragmentBean.getResult().getList());
+                        if (pageNum == 1) {
+                            mAdapter.setData(columnFragmentBean.getResult().getList());
+                        } else {
+                            mAdapter.addData(columnFragmentBean.getResult().getList());
+                        }
                     }
                     mRecyclerView.setLoadMoreStatus(LoadMoreRecyclerView.LAOD_MORE_STATUS.LOADING_NO_MORE);
                 } else {

@@ -124,6 +124,7 @@ public class YoungFavoriteSettingActivityTest {
         touch(bar, MotionEvent.ACTION_MOVE, radius + step * (15 - 7));
         touch(bar, MotionEvent.ACTION_UP, radius + step * (15 - 7));
         assertEquals("15-18", ((TextView) popup.getContentView().findViewById(R.id.tv_title_des)).getText().toString());
+        TestServer.idleUntil(() -> text(R.id.tv_age_value).equals("15-18岁"));
         touch(bar, MotionEvent.ACTION_DOWN, radius + step * (18 - 7));
         touch(bar, MotionEvent.ACTION_MOVE, radius + step * (20 - 7));
         touch(bar, MotionEvent.ACTION_UP, radius + step * (20 - 7));

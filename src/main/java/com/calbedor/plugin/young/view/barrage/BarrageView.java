@@ -87,6 +87,14 @@ public class BarrageView extends RelativeLayout implements IBarrageView {
         }
     }
 
+    /** 未布局时（如父 View 隐藏）按给定的尺寸算出宽高，弹幕据此移动 */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(Math.max(getMeasuredWidth(), MeasureSpec.getSize(widthMeasureSpec)),
+                Math.max(getMeasuredHeight(), MeasureSpec.getSize(heightMeasureSpec)));
+    }
+
     public void setOptions(Options options) {
         this.options = options;
     }

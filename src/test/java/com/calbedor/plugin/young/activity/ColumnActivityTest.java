@@ -1,0 +1,188 @@
+package com.calbedor.plugin.young.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calbedor.commonlib.view.AHViewPager;
+import com.calbedor.mainlib.common.user.User;
+import com.calbedor.mainlib.common.user.UserHelper;
+import com.calbedor.plugin.young.R;
+import com.calbedor.plugin.young.TestServer;
+import com.calbedor.plugin.young.adapter.ColumnFragmentAdapter;
+import com.calbedor.plugin.young.entity.bean.ColumnFragmentBean;
+import com.calbedor.plugin.young.servant.YoungColumnFragmentHotListServant;
+import com.calbedor.plugin.young.utils.PluginUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import apiserver.ApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ColumnActivityTest {
+    private ApiServer server;
+    private ColumnActivity activity;
+
+    @After
+    public void tearDown() {
+        server.stop();
+        UserHelper.setUser(null);
+    }
+
+    private static String data() {
+        StringBuilder topics = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            topics.append(i > 1 ? "," : "").append("{'topicid':").append(300 + i).append(",'title':'t").append(i)
+                    .append("','likecount':").append(100 - i).append(",'publishtime':'2026-12-").append(String.format("%02d", i))
+                    .append("','bbs':'c','bbsid':1}");
+        }
+        return "{'columns':[{'columnId':5,'columnTitle':'First car','columnIntroduction':'Stories of first cars',"
+                + "'barrage':[{'barrageContent':'one'},{'barrageContent':'two'},{'barrageContent':'three'}],"
+                + "'stars':[{'userId':42,'nickName':'Lin','isFollow':0},{'userId':43,'nickName':'Qiao','isFollow':3}],"
+                + "'topics':[" + topics + "]}]}";
+    }
+
+    private void open() throws Exception {
+        start();
+        TestServer.idleUntil(() -> activity.findViewById(R.id.fragment_root).getVisibility() == View.VISIBLE
+                && list(0) != null && list(0).getAdapter().getItemCount() > 10);
+    }
+
+    /** Opened as a column card opens it. */
+    private void start() throws Exception {
+        server = TestServer.start(data());
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        PluginUtil.getColumnActivityIntent(feed, 5);
+        Intent intent = shadowOf(feed).getNextStartedActivity();
+        activity = Robolectric.buildActivity(ColumnActivity.class, intent).setup().get();
+    }
+
+    private RecyclerView list(int page) {
+        AHViewPager pager = (AHViewPager) activity.findViewById(R.id.club_fragment_view_container);
+        View fragmentView = page < pager.getChildCount() ? pager.getChildAt(page) : null;
+        return fragmentView == null ? null : (RecyclerView) fragmentView.findViewById(R.id.topic_fragment_recyclerview);
+    }
+
+    private static ColumnFragmentAdapter adapter(RecyclerView list) {
+        return (ColumnFragmentAdapter) list.getAdapter();
+    }
+
+    private RecyclerView stars() {
+        return (RecyclerView) activity.findViewById(R.id.star_recycler);
+    }
+
+    private int followIcon(int star) {
+        ImageView icon = (ImageView) stars().getChildAt(star).findViewById(R.id.concern_state_img);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void showsTheColumnItsBarrageStarsAndBothTabs() throws Exception {
+        start();
+        TextView title = (TextView) activity.findViewById(R.id.column_title);
+        TestServer.idleUntil(() -> title.length() > 0);
+        assertEquals("First car", title.getText().toString());
+        assertTrue(((TextView) activity.findViewById(R.id.column_description)).getText().toString().startsWith("Stories of first cars"));
+        // the three lines drift across the header: each is on it, or has crossed it and waits for reuse
+        ViewGroup barrage = (ViewGroup) activity.findViewById(R.id.barrage);
+        List<View> lines = new ArrayList<>(ReflectionHelpers.<List<View>>getField(barrage, "cache"));
+        for (int i = 0; i < barrage.getChildCount(); i++) {
+            lines.add(barrage.getChildAt(i));
+        }
+        Set<String> seen = new TreeSet<>();
+        for (View line : lines) {
+            seen.add(((TextView) line.findViewById(R.id.content)).getText().toString());
+        }
+        assertEquals("[one, three, two]", seen.toString());
+        TestServer.idleUntil(() -> list(0) != null && list(0).getAdapter().getItemCount() > 10);
+        assertEquals(2, stars().getAdapter().getItemCount());
+        assertEquals(R.drawable.young_follow, followIcon(0));
+        assertEquals(R.drawable.young_mutual_concern, followIcon(1));
+
+        assertEquals(12, adapter(list(0)).getAdapterItemCount());
+        // asking again reloads page 1 in place
+        activity.getData();
+        long reloaded = System.currentTimeMillis() + 1000;
+        TestServer.idleUntil(() -> System.currentTimeMillis() > reloaded);
+        assertEquals(12, adapter(list(0)).getAdapterItemCount());
+        // the hot tab is ordered by likes: the first topic has the most
+        assertEquals(301, adapter(list(0)).getItem(0).getTopicid());
+
+        ((AHViewPager) activity.findViewById(R.id.club_fragment_view_container)).setCurrentItem(1);
+        TestServer.idleUntil(() -> list(1) != null && adapter(list(1)).getAdapterItemCount() == 10);
+        assertEquals(10, adapter(list(1)).getAdapterItemCount());
+        // the newest first
+        assertEquals(312, adapter(list(1)).getItem(0).getTopicid());
+        list(1).scrollToPosition(10);
+        TestServer.idleUntil(() -> adapter(list(1)).getAdapterItemCount() == 12);
+        assertEquals(12, adapter(list(1)).getAdapterItemCount());
+    }
+
+    @Test
+    public void followLikeAndOpenFromThePage() throws Exception {
+        UserHelper.setUser(new User(1, "me", "token", ""));
+        open();
+
+        stars().getChildAt(0).findViewById(R.id.concern_state_img).performClick();
+        TestServer.idleUntil(() -> followIcon(0) == R.drawable.young_close_attention);
+        assertEquals(R.drawable.young_close_attention, followIcon(0));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View first = list(0).getChildAt(0);
+        first.findViewById(R.id.young_cardbox_common_zan_layout).performClick();
+        assertEquals("100", ((TextView) first.findViewById(R.id.young_cardbox_common_zan_num)).getText().toString());
+        TestServer.idleUntil(() -> hotOnServer().getResult().getList().get(0).getLikecount() == 100);
+        assertEquals(100, hotOnServer().getResult().getList().get(0).getLikecount());
+
+        first.findViewById(R.id.recycler_item_column).performClick();
+        Intent topic = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("/topicdetail", topic.getData().getPath());
+        assertEquals("301", topic.getData().getQueryParameter("pageid"));
+    }
+
+    private ColumnFragmentBean hotOnServer() {
+        return TestServer.<ColumnFragmentBean>call(r -> new YoungColumnFragmentHotListServant(null, false, "t")
+                .getColumnFragmentListData(5, 200, 1, r)).data;
+    }
+
+    @Test
+    public void signedOutFollowAsksForLoginAndTheTitleBarFadesIn() throws Exception {
+        open();
+        stars().getChildAt(0).findViewById(R.id.concern_state_img).performClick();
+        assertEquals("login", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getHost());
+
+        View container = activity.findViewById(R.id.club_young_data_container);
+        View titleBar = activity.findViewById(R.id.title_bar_ll);
+        container.scrollTo(0, 40);
+        assertEquals(0, Color.alpha(((ColorDrawable) titleBar.getBackground()).getColor()));
+        container.scrollTo(0, 275);
+        assertEquals(127, Color.alpha(((ColorDrawable) titleBar.getBackground()).getColor()));
+        assertEquals(View.GONE, activity.findViewById(R.id.title_bar_tv).getVisibility());
+        container.scrollTo(0, 600);
+        assertEquals(255, Color.alpha(((ColorDrawable) titleBar.getBackground()).getColor()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.title_bar_tv).getVisibility());
+    }
+}
