@@ -90,6 +90,12 @@ public class YoungFavoriteSettingActivityTest {
         TestServer.idleUntil(() -> text(R.id.tv_date_value).equals(String.format("%04d-%02d-%02d", year, month, day)));
     }
 
+    /** Where an age (7 to 24) sits on the range bar as it is laid out now. */
+    private static float age(View bar, int age) {
+        float radius = bar.getHeight() / 3f;
+        return radius + (bar.getWidth() - 2 * radius) * (age - 7) / 17;
+    }
+
     private static void touch(View view, int action, float x) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 10, 0));
@@ -118,16 +124,14 @@ public class YoungFavoriteSettingActivityTest {
         View bar = popup.getContentView().findViewById(R.id.range_seek_bar);
         bar.measure(View.MeasureSpec.makeMeasureSpec(1020, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         bar.layout(0, 0, 1020, bar.getMeasuredHeight());
-        float radius = bar.getMeasuredHeight() / 3f;
-        float step = (1020 - 2 * radius) / 17; // ages 7 to 24
-        touch(bar, MotionEvent.ACTION_DOWN, radius + step * (12 - 7));
-        touch(bar, MotionEvent.ACTION_MOVE, radius + step * (15 - 7));
-        touch(bar, MotionEvent.ACTION_UP, radius + step * (15 - 7));
+        touch(bar, MotionEvent.ACTION_DOWN, age(bar, 12));
+        touch(bar, MotionEvent.ACTION_MOVE, age(bar, 15));
+        touch(bar, MotionEvent.ACTION_UP, age(bar, 15));
         assertEquals("15-18", ((TextView) popup.getContentView().findViewById(R.id.tv_title_des)).getText().toString());
         TestServer.idleUntil(() -> text(R.id.tv_age_value).equals("15-18岁"));
-        touch(bar, MotionEvent.ACTION_DOWN, radius + step * (18 - 7));
-        touch(bar, MotionEvent.ACTION_MOVE, radius + step * (20 - 7));
-        touch(bar, MotionEvent.ACTION_UP, radius + step * (20 - 7));
+        touch(bar, MotionEvent.ACTION_DOWN, age(bar, 18));
+        touch(bar, MotionEvent.ACTION_MOVE, age(bar, 20));
+        touch(bar, MotionEvent.ACTION_UP, age(bar, 20));
         TestServer.idleUntil(() -> text(R.id.tv_age_value).equals("15-20岁"));
         assertEquals("15-20岁", text(R.id.tv_age_value));
         assertEquals("15-20", serverTags().getIrage());
