@@ -17,7 +17,7 @@ for path in glob.glob(RES + '/*/*.xml'):
     folder = os.path.basename(os.path.dirname(path)).split('-')[0]
     name = os.path.splitext(os.path.basename(path))[0]
     text = open(path, encoding='utf-8').read()
-    ids.update(re.findall(r'@\+id/(\w+)', text))
+    ids.update(re.findall(r'@\+?id/(\w+)', text))
     if folder != 'values':
         defined.add((folder, name))
     elif name not in ('public', 'ids'):

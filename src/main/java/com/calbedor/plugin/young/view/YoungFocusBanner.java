@@ -208,9 +208,9 @@ public class YoungFocusBanner extends BaseBanner<ClubBannerEntity> {
                 entity.setImageUrl(advertItemBean.addata.img.src);
                 entity.setLinkUrl(advertItemBean.land);
                 entity.setShowAdTag(true);
-                //数量足够时插入到AD_INDEX位置，否则放最后
+                //数量足够时插入为第AD_INDEX张（下标AD_INDEX-1），否则放最后
                 if(data != null && data.size() >= AD_INDEX) {
-                    data.add(AD_INDEX, entity);
+                    data.add(AD_INDEX - 1, entity);
                 }else {
                     data.add(entity);
                 }

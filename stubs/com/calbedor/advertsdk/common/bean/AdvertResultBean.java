@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's reply: its ad items.
+package com.calbedor.advertsdk.common.bean;
+
+import java.util.List;
+
+public class AdvertResultBean {
+    public List<AdvertItemBean> list;
+}
