@@ -23,6 +23,8 @@ for path in glob.glob(RES + '/*/*.xml'):
     elif name not in ('public', 'ids'):
         for tag, item in re.findall(r'<(\w+(?:-\w+)?)[^>]*\bname="([\w.]+)"', text):
             kind = {'declare-styleable': None, 'item': None, 'string-array': 'array'}.get(tag, tag)
+            if tag == 'item' and ('id', item) in given:
+                ids.add(item)
             if kind and (kind, item.replace('.', '_')) in given:
                 defined.add((kind, item))
 for path in glob.glob(RES + '/*/*.png') + glob.glob(RES + '/*/*.ttf'):

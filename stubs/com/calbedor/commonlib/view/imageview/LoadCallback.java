@@ -4,11 +4,11 @@ package com.calbedor.commonlib.view.imageview;
 import android.net.Uri;
 import android.view.View;
 
-public interface LoadCallback<INFO, ANIMATABLE> {
-    default void onStart(Uri uri, View view) {
+public abstract class LoadCallback<INFO, ANIMATABLE> {
+    public void onStart(Uri uri, View view) {
     }
 
-    void onSuccess(Uri uri, View view, INFO info, ANIMATABLE animatable);
+    public abstract void onSuccess(Uri uri, View view, INFO info, ANIMATABLE animatable);
 
-    void onFailure(Uri uri, View view, Throwable throwable);
+    public abstract void onFailure(Uri uri, View view, Throwable throwable);
 }

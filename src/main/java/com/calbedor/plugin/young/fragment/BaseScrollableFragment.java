@@ -43,5 +43,11 @@ public abstract class BaseScrollableFragment extends BaseScrollFragment implemen
 
     abstract int getCurrPageIndex();
 
+    /**
+     * 下拉刷新；列表页各自实现
+     */
+    public void refresh() {
+    }
+
     public abstract void refreshCurrPageAd();
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,13 @@ import android.widget.TextView;
 
 import com.calbedor.advertsdk.common.bean.AdvertResultBean;
 import com.calbedor.commonlib.tools.ClickUtil;
+import com.calbedor.commonlib.view.AHViewPager;
 import com.calbedor.commonlib.view.imageview.AHPictureView;
+import com.calbedor.commonlib.view.pulltorefresh.PtrDefaultFrameLayout;
+import com.calbedor.commonlib.view.pulltorefresh.PtrFrameLayout;
+import com.calbedor.commonlib.view.pulltorefresh.PtrHandler;
+import com.calbedor.commonlib.view.refreshableview.AHNestedScrollParent_V3;
+import com.calbedor.commonlib.view.tabbar.AHViewPagerTabBar;
 import com.calbedor.mainlib.common.user.UserHelper;
 import com.calbedor.mainlib.common.view.BaseFragment;
 import com.calbedor.net.core.EDataFrom;
@@ -28,6 +35,8 @@ import com.calbedor.plugin.young.activity.ACTActivity;
 import com.calbedor.plugin.young.activity.InterestTestActivity;
 import com.calbedor.plugin.young.activity.SmallVideoActivity;
 import com.calbedor.plugin.young.activity.YoungFavoriteSettingActivity;
+import com.calbedor.plugin.young.adapter.YoungFragmentAdapter;
+import com.calbedor.plugin.young.constant.AHConstant;
 import com.calbedor.plugin.young.constant.UrlConstant;
 import com.calbedor.plugin.young.constant.YoungStringConstant;
 import com.calbedor.plugin.young.controller.AdManager;
@@ -67,6 +76,10 @@ public class YoungFragment extends BaseFragment implements View.OnClickListener 
     int homePageState;
     private TextView mSnakerBar;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private PtrDefaultFrameLayout mPtrFrameLayout;
+    private AHNestedScrollParent_V3 mScrollParent;
+    private AHViewPagerTabBar mTabBar;
+    private final List<BaseScrollableFragment> mFragments = new ArrayList<>();
     private YoungFocusPicServant focusPicServant;
     private YoungTagListServant tagListServant;
     private AdManager adManager;
@@ -146,6 +159,20 @@ public class YoungFragment extends BaseFragment implements View.OnClickListener 
         mPerferenceEntrance = view.findViewById(R.id.club_young_preference_entrance);
         mFocusBanner = (YoungFocusBanner) view.findViewById(R.id.club_young_focus_banner);
         mHomePage = view.findViewById(R.id.home_pagerl);
+        mTabBar = (AHViewPagerTabBar) view.findViewById(R.id.club_home_tabbar);
+        mPtrFrameLayout = (PtrDefaultFrameLayout) view;
+        mScrollParent = (AHNestedScrollParent_V3) mPtrFrameLayout.getChildAt(0);
+        mPtrFrameLayout.setPtrHandler(new PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return currentSelectedFragment != null && mScrollParent.canPtr();
+            }
+
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                ((BaseScrollableFragment) currentSelectedFragment).refresh();
+            }
+        });
         mSnakerBar = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.recommend_notification,
                 (ViewGroup) view.findViewById(R.id.club_young_data_view_container), false);
         mSnakerBar.setVisibility(View.GONE);
@@ -214,27 +241,73 @@ public class YoungFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onFailure(AHError error, Object tag) {
                 String cache = FileUtil.getCategoryCacheFileName(mPreferenceContainer.getContext());
+                YoungFavoriteTagEntity cached = null;
                 if (!TextUtils.isEmpty(cache)) {
                     try {
-                        showTags(JsonUtil.getInstance().getTagListData(cache));
+                        cached = JsonUtil.getInstance().getTagListData(cache);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
+                showTags(cached);
             }
         });
     }
 
     private void showTags(YoungFavoriteTagEntity data) {
+        List<ClubTagListEntity> mine = new ArrayList<>();
         List<String> names = new ArrayList<>();
         if (data != null && data.getTagList() != null) {
             for (ClubTagListEntity tag : data.getTagList()) {
                 if (tag.isFavorited()) {
+                    mine.add(tag);
                     names.add(tag.getName());
                 }
             }
         }
         setPreferenceData(getActivity(), names, mPreferenceContainer, !UserHelper.isLogin());
+        if (mFragments.isEmpty() && isAdded()) {
+            setTabs(mine);
+        }
+    }
+
+    /**
+     * 频道：第一个是推荐，其后每个关注的标签一个（A/B 为新样式时是两列视频）
+     */
+    private void setTabs(List<ClubTagListEntity> tags) {
+        List<String> titles = new ArrayList<>();
+        titles.add(getString(R.string.young_list_recomment));
+        mFragments.add(channel(new YoungIntelItemFragment(), "0", titles.get(0)));
+        for (ClubTagListEntity tag : tags) {
+            titles.add(tag.getName());
+            mFragments.add(channel(AHConstant.isUseNewUI ? new YoungOpenEyeVideoFragment() : new YoungItemFragment(),
+                    tag.getId(), tag.getName()));
+        }
+        final AHViewPager pager = (AHViewPager) mHomePage;
+        pager.setAdapter(new YoungFragmentAdapter(getChildFragmentManager(), titles, new ArrayList<Fragment>(mFragments)));
+        mTabBar.setTextTabs(titles);
+        mTabBar.setViewPager(pager);
+        mTabBar.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                select(position);
+            }
+        });
+        select(0);
+    }
+
+    private static BaseScrollableFragment channel(BaseScrollableFragment fragment, String categoryId, String name) {
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        args.putString("name", name);
+        args.putString("from", "1");
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void select(int position) {
+        currentSelectedFragment = mFragments.get(position);
+        mScrollParent.getHelper().setCurrentScrollableContainer(mFragments.get(position));
     }
 
     public void getBannerAndTagList() {
@@ -303,6 +376,9 @@ public class YoungFragment extends BaseFragment implements View.OnClickListener 
 
     /** 下拉刷新结束 */
     public void refreshComplete() {
+        if (mPtrFrameLayout != null) {
+            mPtrFrameLayout.refreshComplete();
+        }
     }
 
     private void openFavoriteSetting() {

@@ -1,5 +1,8 @@
 package com.calbedor.plugin.young.fragment;
 
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import com.calbedor.uianalysis.AHUIInjector;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +14,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.TouchDelegate;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -75,6 +79,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class YoungIntelItemFragment extends BaseScrollableFragment implements OnBackPressedListener, AbsListView.OnScrollListener, View.OnClickListener {
+    private static final JoinPoint.StaticPart onCreateViewStaticPart;
+
+    static {
+        Factory factory = new Factory("YoungIntelItemFragment.java", YoungIntelItemFragment.class);
+        onCreateViewStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView",
+                "com.calbedor.plugin.young.fragment.YoungIntelItemFragment", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle",
+                "inflater:container:savedInstanceState", "", "android.view.View"), 0);
+    }
+
 
     private AHErrorLayout mErrorView;
     private View mRootView;
@@ -124,6 +137,18 @@ public class YoungIntelItemFragment extends BaseScrollableFragment implements On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Built through AHUIInjector's around advice, as the other fragments' views are.
+        JoinPoint point = Factory.makeJP(onCreateViewStaticPart, this, this, new Object[]{inflater, container, savedInstanceState});
+        Object[] args = {this, inflater, container, savedInstanceState, point};
+        return AHUIInjector.aspectOf().aroundAllFragmentCreateView(new YoungIntelItemFragmentOnCreateViewClosure(args).linkClosureAndJoinPoint(69648));
+    }
+
+    static final View onCreateView_aroundBody0(YoungIntelItemFragment fragment, LayoutInflater inflater, ViewGroup container,
+                                               Bundle savedInstanceState, JoinPoint point) {
+        return fragment.buildView(inflater);
+    }
+
+    private View buildView(LayoutInflater inflater) {
         // The root view is kept across onCreateView calls. On reuse it must first be detached from
         // its old parent, because a view with a parent cannot be added to a new container.
         if (mRootView == null) {

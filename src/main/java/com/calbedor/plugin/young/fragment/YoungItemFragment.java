@@ -1,5 +1,8 @@
 package com.calbedor.plugin.young.fragment;
 
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.JoinPoint;
+import com.calbedor.uianalysis.AHUIInjector;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -58,6 +61,15 @@ import java.util.ArrayList;
 
 public class YoungItemFragment extends BaseScrollableFragment implements
         OnBackPressedListener, AbsListView.OnScrollListener {
+    private static final JoinPoint.StaticPart onCreateViewStaticPart;
+
+    static {
+        Factory factory = new Factory("YoungItemFragment.java", YoungItemFragment.class);
+        onCreateViewStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView",
+                "com.calbedor.plugin.young.fragment.YoungItemFragment", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle",
+                "inflater:container:savedInstanceState", "", "android.view.View"), 0);
+    }
+
     public static final String pVLabel = "club_young_list";
     private String tagId = "0";
     private AHRefreshableListView mListView;
@@ -193,6 +205,18 @@ public class YoungItemFragment extends BaseScrollableFragment implements
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Built through AHUIInjector's around advice, as the other fragments' views are.
+        JoinPoint point = Factory.makeJP(onCreateViewStaticPart, this, this, new Object[]{inflater, container, savedInstanceState});
+        Object[] args = {this, inflater, container, savedInstanceState, point};
+        return AHUIInjector.aspectOf().aroundAllFragmentCreateView(new YoungItemFragmentOnCreateViewClosure(args).linkClosureAndJoinPoint(69648));
+    }
+
+    static final View onCreateView_aroundBody0(YoungItemFragment fragment, LayoutInflater inflater, ViewGroup container,
+                                               Bundle savedInstanceState, JoinPoint point) {
+        return fragment.buildView(inflater);
+    }
+
+    private View buildView(LayoutInflater inflater) {
         // The root view is built once and reused when the view is recreated. A reused view is
         // first detached from its old parent, because a View that already has a parent cannot be
         // added to another. initDate runs only on the first build, so recreating the view does not
