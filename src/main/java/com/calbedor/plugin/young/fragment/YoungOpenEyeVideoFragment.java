@@ -224,10 +224,6 @@ public class YoungOpenEyeVideoFragment extends BaseScrollableFragment{
             youngListServant.cancel();
             youngListServant = null;
         }
-
-        if(errorLayout!=null){
-            errorLayout = null;
-        }
     }
 
     @Override
@@ -275,6 +271,8 @@ public class YoungOpenEyeVideoFragment extends BaseScrollableFragment{
                 // means it is at the bottom.
                 boolean isBottom = recyclerView.canScrollVertically(1);
                 if(!isBottom&&loadmore){
+                    // One page at a time: load-more opens again when this page arrives or fails.
+                    loadmore = false;
                     footer_view.setVisibility(View.VISIBLE);
                     footer_view.onState(RefreshableView.FooterState.STATE_LOADING);
                     // The page is advanced before the request. getNetListData rolls it back if the
@@ -393,6 +391,7 @@ public class YoungOpenEyeVideoFragment extends BaseScrollableFragment{
                 if (pageIndex>1){
                     pageIndex--;
                 }
+                loadmore = true;
                 refreshComplete();
                 return;
             }
@@ -410,6 +409,7 @@ public class YoungOpenEyeVideoFragment extends BaseScrollableFragment{
                     errorLayout.setVisibility(View.GONE);
                 }
                 if(pageIndex==1){
+                    loadmore = true;
 
                     Fragment fragment = getParentFragment();
                     // An empty first page shows error type 3 but does not clear items the adapter
@@ -458,7 +458,8 @@ public class YoungOpenEyeVideoFragment extends BaseScrollableFragment{
                         }
                     }
                     // An empty later page still goes through addData, and pageIndex is not
-                    // decremented.
+                    // decremented. It ends load-more.
+                    loadmore = result.resourceList.size() > 0;
                     mAdapter.addData(result.resourceList);
                     footer_view.setVisibility(View.GONE);
                     errorLayout.setVisibility(View.GONE);
@@ -470,6 +471,7 @@ public class YoungOpenEyeVideoFragment extends BaseScrollableFragment{
             @Override
             public void onFailure(AHError error, Object who) {
                 super.onFailure(error, who);
+                loadmore = true;
                 footer_view.setVisibility(View.GONE);
                 refreshComplete();
                 rl_video.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public abstract class ArrayListAdapter<T> extends BaseAdapter {
     }
 
     public void setList(List<T> list) {
-        mList = list == null ? new ArrayList<T>() : new ArrayList<T>(list);
+        mList = list == null ? new ArrayList<T>() : list;
         notifyDataSetChanged();
     }
 
