@@ -388,13 +388,15 @@ public class YoungIntelItemFragment extends BaseScrollableFragment implements On
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The position is checked against the list size before get.
+                // List positions count the list's header rows, so they are taken off before the
+                // position is checked against the list size.
+                int index = position - mListView.getHeaderViewsCount();
                 if (youngListAdapter != null
                         && youngListAdapter.getList() != null
                         && !youngListAdapter.getList().isEmpty()
-                        && position >= 0
-                        && position < youngListAdapter.getList().size() - 1) {
-                    YoungBean youngBean = youngListAdapter.getList().get(position);
+                        && index >= 0
+                        && index < youngListAdapter.getList().size()) {
+                    YoungBean youngBean = youngListAdapter.getList().get(index);
 
                     // 直播卡片进入直播详情
                     if (youngBean != null && youngBean.getItemType() == 6) {
