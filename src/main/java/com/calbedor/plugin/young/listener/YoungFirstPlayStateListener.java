@@ -5,7 +5,7 @@ import com.calbedor.mainlib.business.view.videoplayer.listener.AbstractPlayState
 import com.calbedor.mainlib.common.util.LogUtil;
 import com.calbedor.plugin.young.entity.TopicEntity;
 import com.calbedor.plugin.young.utils.PvAnalyticsUtil;
-import com.calbedor.plugin.young.view.VideoJingxuanCardView;
+import com.calbedor.plugin.young.view.cardbox.YoungListVideoCardView;
 
 /**
  * Topic-card counterpart of FirstPlayStateListener. It always reports source "1" and also reports
@@ -43,10 +43,10 @@ public class YoungFirstPlayStateListener extends AbstractPlayStateListener {
     }
 
     /**
-     * Reads VideoJingxuanCardView.isScrollPlay: "0" when the flag is set, "1" otherwise.
+     * Reads YoungListVideoCardView.isScrollPlay: "0" when the flag is set, "1" otherwise.
      */
     private String isAutoPlay() {
-        return VideoJingxuanCardView.isScrollPlay ? "0" : "1";
+        return YoungListVideoCardView.isScrollPlay ? "0" : "1";
     }
 
     public void onPlay() {

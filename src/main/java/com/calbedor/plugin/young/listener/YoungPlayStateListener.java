@@ -4,7 +4,7 @@ import com.calbedor.mainlib.business.cardbox.nonoperate.VideoBizCardView_V2;
 import com.calbedor.mainlib.business.view.videoplayer.listener.AbstractPlayStateListener;
 import com.calbedor.mainlib.common.util.LogUtil;
 import com.calbedor.plugin.young.entity.bean.YoungBean;
-import com.calbedor.plugin.young.view.VideoJingxuanCardView;
+import com.calbedor.plugin.young.view.cardbox.YoungListVideoCardView;
 
 /**
  * 播放状态监听器
@@ -41,8 +41,8 @@ public class YoungPlayStateListener extends AbstractPlayStateListener {
     }
 
     private String isAutoPlay() {
-        boolean isScrollPlay = VideoJingxuanCardView.isScrollPlay;
-        // Reads a static flag on VideoJingxuanCardView, so the result follows whichever card set
+        boolean isScrollPlay = YoungListVideoCardView.isScrollPlay;
+        // Reads the static flag YoungListVideoCardView sets, so the result follows whichever card set
         // it last.
         String autoPlay = isScrollPlay ? "0" : "1";//0:自动播放；1手动播放
         return autoPlay;

@@ -32,9 +32,18 @@ abstract class HomeTestBase {
     }
 
     static String data(int feedCount) {
-        StringBuilder feed = new StringBuilder();
+        int[] items = new int[feedCount];
         for (int n = 1; n <= feedCount; n++) {
-            feed.append(n > 1 ? "," : "").append(item(n));
+            items[n - 1] = n;
+        }
+        return dataOf(items);
+    }
+
+    /** The data with these feed items, in this order. */
+    static String dataOf(int... items) {
+        StringBuilder feed = new StringBuilder();
+        for (int n : items) {
+            feed.append(feed.length() > 0 ? "," : "").append(item(n));
         }
         StringBuilder tagA = new StringBuilder();
         for (int n = 701; n <= 713; n++) {
