@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.calbedor.commonlib.tools.ClickUtil;
 import com.calbedor.net.core.EDataFrom;
 import com.calbedor.net.core.ResponseListener;
 import com.calbedor.net.error.AHError;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -20,8 +23,12 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Data as JSON with single quotes; young.server then points at the server. */
+    /**
+     * Data as JSON with single quotes; young.server then points at the server. Each test is a fresh start of the
+     * host, so the host's double-tap guard forgets the taps of earlier tests.
+     */
     public static ApiServer start(String data) throws IOException {
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClick", Long.MIN_VALUE / 2);
         ApiServer server = ApiServer.start(0, data.replace('\'', '"'));
         System.setProperty("young.server", server.baseUrl());
         return server;

@@ -48,7 +48,9 @@ public class ColumnActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
         UserHelper.setUser(null);
     }
 
@@ -166,6 +168,37 @@ public class ColumnActivityTest {
     private ColumnFragmentBean hotOnServer() {
         return TestServer.<ColumnFragmentBean>call(r -> new YoungColumnFragmentHotListServant(null, false, "t")
                 .getColumnFragmentListData(5, 200, 1, r)).data;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void eachFollowStateHasItsIcon() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.calbedor.plugin.young.adapter.ColumnStarAdapter adapter = new com.calbedor.plugin.young.adapter.ColumnStarAdapter(host);
+        com.calbedor.plugin.young.entity.bean.ColumnStarBean stars = new com.calbedor.plugin.young.entity.bean.ColumnStarBean();
+        List<com.calbedor.plugin.young.entity.bean.ColumnStarBean.ListBean> list = new ArrayList<>();
+        for (int state = 0; state <= 4; state++) {
+            com.calbedor.plugin.young.entity.bean.ColumnStarBean.ListBean star = new com.calbedor.plugin.young.entity.bean.ColumnStarBean.ListBean();
+            star.setIsFollow(state);
+            list.add(star);
+        }
+        stars.setList(list);
+        adapter.setData(stars);
+        int[] icons = {R.drawable.young_follow, R.drawable.young_close_attention, R.drawable.young_follow,
+                R.drawable.young_mutual_concern};
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(host);
+        @SuppressWarnings("rawtypes")
+        RecyclerView.Adapter rows = adapter;
+        for (int state = 0; state <= 4; state++) {
+            RecyclerView.ViewHolder holder = rows.onCreateViewHolder(parent, 0);
+            rows.onBindViewHolder(holder, state);
+            ImageView icon = (ImageView) holder.itemView.findViewById(R.id.concern_state_img);
+            if (state < 4) {
+                assertEquals(icons[state], shadowOf(icon.getDrawable()).getCreatedFromResId());
+            } else {
+                assertEquals(View.INVISIBLE, icon.getVisibility());
+            }
+        }
     }
 
     @Test
