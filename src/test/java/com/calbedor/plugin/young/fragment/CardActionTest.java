@@ -70,7 +70,7 @@ public class CardActionTest extends HomeTestBase {
     @Test
     public void likeFollowUnfollowAndShareACard() throws Exception {
         UserHelper.setUser(new User(1, "me", "token", ""));
-        open(data(5), 9);
+        open(data(5), ACTIVITY_STRIP);
 
         View text = row(2);
         pause();
@@ -107,7 +107,7 @@ public class CardActionTest extends HomeTestBase {
 
     @Test
     public void picturesColumnsAndTheLastLiveCardOpenTheirPages() throws Exception {
-        open(data(5), 9);
+        open(data(5), ACTIVITY_STRIP);
 
         pause();
         ViewGroup grid = (ViewGroup) row(6).findViewById(R.id.young_cardbox_multi_picture_container);
@@ -136,7 +136,7 @@ public class CardActionTest extends HomeTestBase {
     @Test
     public void theUserPageResultMovesTheRelation() throws Exception {
         // topic 1's author (41) is not followed; topic 2's author (42) follows us (2)
-        open(data(5).replace("'user':{", "'relations':{'42':2},'user':{"), 9);
+        open(data(5).replace("'user':{", "'relations':{'42':2},'user':{"), ACTIVITY_STRIP);
         int[][] steps = {{41, 1, R.drawable.young_close_attention}, {41, 2, R.drawable.young_follow},
                 {42, 1, R.drawable.young_mutual_concern}, {42, 2, R.drawable.young_follow}};
         for (int[] step : steps) {
@@ -154,7 +154,7 @@ public class CardActionTest extends HomeTestBase {
 
     @Test
     public void choosingAPlatformAddsItsGoCodeToTheLink() throws Exception {
-        open(data(5), 9);
+        open(data(5), ACTIVITY_STRIP);
         pause();
         row(2).findViewById(R.id.young_cardbox_common_share_layout).performClick();
         ShareManager share = ReflectionHelpers.getField(channel(0), "shareManager");
@@ -173,7 +173,7 @@ public class CardActionTest extends HomeTestBase {
 
     @Test
     public void signedOutALikeAsksForLogin() throws Exception {
-        open(data(5), 9);
+        open(data(5), ACTIVITY_STRIP);
         pause();
         row(2).findViewById(R.id.young_cardbox_prize_icon).performClick();
         assertEquals("login", started().getData().getHost());

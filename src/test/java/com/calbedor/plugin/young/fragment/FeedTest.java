@@ -39,7 +39,7 @@ import apiserver.ApiServer;
 public class FeedTest extends HomeTestBase {
     @Test
     public void recommendFeedShowsPinnedTopicsStripsAndCardsThenRefreshesAndLoadsMore() throws Exception {
-        open(data(70), 9);
+        open(data(70), ACTIVITY_STRIP);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.club_home_tabbar)).getChildAt(0);
         assertEquals(3, tabs.getChildCount());
         assertEquals("推荐", ((TextView) tabs.getChildAt(0)).getText().toString());
@@ -48,7 +48,7 @@ public class FeedTest extends HomeTestBase {
 
         // pinned first; the column strip (8) at 3, the activity strip (9) at 5, the user cards (4) at the reply's place
         YoungInteltemListAdapter adapter = recommendAdapter();
-        assertEquals(List.of(901, 902, 1, 8, 2, 9, 3, 4, 4), rows(adapter).subList(0, 9));
+        assertEquals(List.of(901, 902, 1, COLUMN_STRIP, 2, ACTIVITY_STRIP, 3, USER_CARDS, 4), rows(adapter).subList(0, 9));
         assertEquals(35, adapter.getCount());
         ListView list = recommend();
         assertTrue(adapter.getView(2, null, list) instanceof YoungTextCardView);
@@ -58,8 +58,8 @@ public class FeedTest extends HomeTestBase {
         assertEquals(6, adapter.getItem(9).getItemType());
         // a pull asks the server for its next items
         ((PtrFrameLayout) home().getView()).autoRefresh();
-        TestServer.idleUntil(() -> rows(recommendAdapter()).contains(31) && rows(recommendAdapter()).contains(9));
-        assertEquals(List.of(901, 902, 31, 8, 32, 9, 33), rows(recommendAdapter()).subList(0, 7));
+        TestServer.idleUntil(() -> rows(recommendAdapter()).contains(31) && rows(recommendAdapter()).contains(ACTIVITY_STRIP));
+        assertEquals(List.of(901, 902, 31, COLUMN_STRIP, 32, ACTIVITY_STRIP, 33), rows(recommendAdapter()).subList(0, 7));
         assertTrue(!rows(recommendAdapter()).contains(1));
         // scrolling to the end asks for more
         list.setSelection(recommendAdapter().getCount() - 1);
@@ -70,7 +70,7 @@ public class FeedTest extends HomeTestBase {
 
     @Test
     public void aTagChannelListsItsTopicsTwelveAtATime() throws Exception {
-        open(data(5), 9);
+        open(data(5), ACTIVITY_STRIP);
         ((android.support.v4.view.ViewPager) activity.findViewById(R.id.home_pagerl)).setCurrentItem(1);
         TestServer.idleUntil(() -> tagList() != null && tagAdapter().getCount() == 12);
         assertTrue(channel(1) instanceof YoungItemFragment);
@@ -94,7 +94,7 @@ public class FeedTest extends HomeTestBase {
 
     @Test
     public void aFreshStartWithTheServerGoneShowsTheCachedFeed() throws Exception {
-        open(data(10), 9);
+        open(data(10), ACTIVITY_STRIP);
         server.stop();
         server = null;
 

@@ -21,6 +21,11 @@ import apiserver.ApiServer;
 
 /** Opens the home on server data of a recommend feed, pinned topics, columns, activities and the tags A and B. */
 abstract class HomeTestBase {
+    /** Rows that are no topic, by their item type: the column strip, the activity strip, the user cards. */
+    static final int COLUMN_STRIP = -8;
+    static final int ACTIVITY_STRIP = -9;
+    static final int USER_CARDS = -4;
+
     /** Feed item n: text, one picture, many pictures, video or live, in turn. */
     static String item(int n) {
         String[] kinds = {"'images':''", "'images':'http://img/" + n + ".jpg'",
@@ -71,7 +76,7 @@ abstract class HomeTestBase {
         }
     }
 
-    /** Opens the home and waits until the recommend feed holds the given row. */
+    /** Opens the home and waits until the recommend feed holds the given row (a topic id, or a strip). */
     void open(String data, int row) throws Exception {
         server = TestServer.start(data);
         start(row);
@@ -105,7 +110,7 @@ abstract class HomeTestBase {
     static List<Integer> rows(YoungInteltemListAdapter adapter) {
         List<Integer> rows = new ArrayList<>();
         for (YoungBean bean : adapter.getList()) {
-            rows.add(bean.getTopicId() == -1 ? bean.getItemType() : bean.getTopicId());
+            rows.add(bean.getTopicId() == -1 ? -bean.getItemType() : bean.getTopicId());
         }
         return rows;
     }

@@ -33,7 +33,7 @@ public class NewUiFeedTest extends HomeTestBase {
     public void withTheNewUiATagChannelIsATwoColumnGridPagedWithLoadMore() throws Exception {
         System.setProperty(AHConstant.HOME_PAGE_CHANGE_STYLE_THREECHANNEL, "new");
         try {
-            open(data(5), 9);
+            open(data(5), ACTIVITY_STRIP);
             ((ViewPager) activity.findViewById(R.id.home_pagerl)).setCurrentItem(1);
             TestServer.idleUntil(() -> grid() != null && grid().getAdapter().getItemCount() == 12);
             assertTrue(channel(1) instanceof YoungOpenEyeVideoFragment);

@@ -76,7 +76,7 @@ public class VideoTest extends HomeTestBase {
     }
 
     private void loadAndWait() throws Exception {
-        open(DATA, 9);
+        open(DATA, ACTIVITY_STRIP);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -135,7 +135,7 @@ public class VideoTest extends HomeTestBase {
         server = com.calbedor.plugin.young.TestServer.start(DATA);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        com.calbedor.plugin.young.TestServer.idleUntil(() -> recommend() != null && rows(recommendAdapter()).contains(9));
+        com.calbedor.plugin.young.TestServer.idleUntil(() -> recommend() != null && rows(recommendAdapter()).contains(ACTIVITY_STRIP));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(player(2).isPlay());
 

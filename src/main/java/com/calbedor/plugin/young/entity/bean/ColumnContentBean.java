@@ -1,5 +1,7 @@
 package com.calbedor.plugin.young.entity.bean;
 
+import com.calbedor.plugin.young.entity.bean.column.YoungColumnBean;
+
 import java.util.List;
 
 /**
@@ -43,43 +45,8 @@ public class ColumnContentBean {
         this.list = list;
     }
 
-    public static class InfoBean {
-        private int columnId;
-        private String columnImage;
-        private String columnTitle;
-        private String columnIntroduction;
-
-        public int getColumnId() {
-            return columnId;
-        }
-
-        public void setColumnId(int columnId) {
-            this.columnId = columnId;
-        }
-
-        public String getColumnImage() {
-            return columnImage;
-        }
-
-        public void setColumnImage(String columnImage) {
-            this.columnImage = columnImage;
-        }
-
-        public String getColumnTitle() {
-            return columnTitle;
-        }
-
-        public void setColumnTitle(String columnTitle) {
-            this.columnTitle = columnTitle;
-        }
-
-        public String getColumnIntroduction() {
-            return columnIntroduction;
-        }
-
-        public void setColumnIntroduction(String columnIntroduction) {
-            this.columnIntroduction = columnIntroduction;
-        }
+    /** 专栏信息：与推荐列表里的专栏同样的字段 */
+    public static class InfoBean extends YoungColumnBean {
     }
 
     public static class ListBean implements DataSource {
