@@ -151,6 +151,9 @@ public class ColumnActivityTest {
         stars().getChildAt(0).findViewById(R.id.concern_state_img).performClick();
         TestServer.idleUntil(() -> followIcon(0) == R.drawable.young_close_attention);
         assertEquals(R.drawable.young_close_attention, followIcon(0));
+        assertEquals(1, TestServer.<com.calbedor.plugin.young.entity.bean.ColumnStarBean>call(r ->
+                new com.calbedor.plugin.young.servant.YoungColumnStarServant(null, false, "t").getColumnStarData(5, r))
+                .data.getList().get(0).getIsFollow());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View first = list(0).getChildAt(0);
