@@ -36,8 +36,8 @@ public class YoungFocusBanner extends BaseBanner<ClubBannerEntity> {
     private SparseArray<AdvertItemBean> mAdvertMap = new SparseArray<>();
     private boolean hasAd = false;//是否有广告条
     /**
-     * The ad is inserted at list index 6, the seventh page, when at least six items exist.
-     * Otherwise it is appended. Example: 8 items put the ad at index 6, and 4 items make it the
+     * The ad is inserted at list index 5, the sixth page, when at least six items exist.
+     * Otherwise it is appended. Example: 8 items put the ad at index 5, and 4 items make it the
      * fifth page.
      */
     public static final int AD_INDEX = 6;//广告条的position

@@ -1,6 +1,7 @@
 package com.calbedor.plugin.young.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -107,14 +109,27 @@ public class MainActivityTest {
         open();
         assertEquals(3, pager().getAdapter().getCount());
         assertEquals("点击登录", userName());
+        assertEquals("http://young.example/topic/1001", tapBanner(1).getStringExtra(CommBrowserActivity.EXTRA_URL));
+    }
+
+    /** The view is laid out with a height and lies within the screen's height. */
+    private void assertOnScreen(int id) {
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        assertTrue(view.getHeight() > 0);
+        assertFalse(at[1] + view.getHeight() > activity.getWindow().getDecorView().getHeight());
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h860dp")
     public void signedOutShowsTheLoginPromptTheBannerAndOpensEachEntry() throws Exception {
         server = TestServer.start(DATA);
         open();
         assertEquals("点击登录", userName());
         assertEquals(3, pager().getAdapter().getCount());
+        assertOnScreen(R.id.club_young_item);
+        assertOnScreen(R.id.club_home_tabbar);
 
         Intent browser = tapBanner(0);
         assertEquals(CommBrowserActivity.class.getName(), browser.getComponent().getClassName());

@@ -145,7 +145,12 @@ public abstract class BaseBanner<E> extends RelativeLayout {
         indicatorView = onCreateIndicator();
         if (indicatorView != null) {
             indicatorView.setVisibility(indicatorShow ? VISIBLE : GONE);
-            addView(indicatorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            // A layer over the pager: the banner stays as high as its pager.
+            LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            for (int rule : new int[]{ALIGN_TOP, ALIGN_BOTTOM, ALIGN_LEFT, ALIGN_RIGHT}) {
+                params.addRule(rule, pager.getId());
+            }
+            addView(indicatorView, params);
         }
     }
 
