@@ -1,5 +1,5 @@
 // Stand-in for the host's refreshable list: a real ListView with a load-more footer (loading, no more, error with
-// a tap to retry) that asks its callback for more when the last row shows, and a refresh state.
+// a tap to retry) that asks its callback for more when the last row comes into view, and a refresh state.
 package com.calbedor.commonlib.view.refreshableview;
 
 import android.content.Context;
@@ -24,6 +24,7 @@ public class AHRefreshableListView extends FrameLayout {
     private boolean loadMoreEnabled = true;
     private boolean pullRefreshEnabled = true;
     private boolean refreshing;
+    private boolean endInView;
 
     public AHRefreshableListView(Context context) {
         this(context, null);
@@ -61,10 +62,12 @@ public class AHRefreshableListView extends FrameLayout {
                     scrollListener.onScroll(view, first, visible, total);
                 }
                 int rows = total - listView.getHeaderViewsCount() - listView.getFooterViewsCount();
-                if (rows > 0 && visible > 0 && first + visible >= total
-                        && footerState == RefreshableView.FooterState.STATE_NORMAL) {
+                boolean atEnd = rows > 0 && visible > 0 && first + visible >= total;
+                // Once as the end comes into view; again only after it has left the view.
+                if (atEnd && !endInView && footerState == RefreshableView.FooterState.STATE_NORMAL) {
                     loadMore(true);
                 }
+                endInView = atEnd;
             }
         });
     }

@@ -698,12 +698,13 @@ public class YoungIntelItemFragment extends BaseScrollableFragment implements On
                     // Inserts the user card only when lastid parses to an index inside this page
                     // and there are more than 4 users. lastid must be numeric, or Integer.valueOf
                     // throws NumberFormatException. For example, lastid "3" on a page of 10 items
-                    // puts the card at index 3, so it becomes the fourth item. Any type 2 card
-                    // already in the adapter list is removed before the new one is built.
+                    // puts the card at index 3 of that page, so it becomes the page's fourth item.
+                    // The old user card (item type 4) is removed before the new one is built; the
+                    // column and activity strips stay.
                     if (!TextUtils.isEmpty(listListDataResult.lastid) && (Integer.valueOf(listListDataResult.lastid).intValue() < listListDataResult.resourceList.size()) && listListDataResult.youngUsers.size() > 4) {
                         for (int j = 0; j < youngListAdapter.getList().size(); j++) {
-                            if (youngListAdapter.getItem(j).getType() == 2) {
-                                youngListAdapter.getList().remove(j);
+                            if (youngListAdapter.getItem(j).getItemType() == 4) {
+                                youngListAdapter.getList().remove(j--);
                             }
                         }
                         // The card is a placeholder bean with type 2, item type 4 and topic id -1,
@@ -713,7 +714,9 @@ public class YoungIntelItemFragment extends BaseScrollableFragment implements On
                         mYoungBean.setType(2);
                         mYoungBean.setItemType(4);
                         mYoungBean.setTopicId(-1);
-                        listListDataResult.resourceList.add(Integer.valueOf(listListDataResult.lastid).intValue(), mYoungBean);
+                        // The page is the end of the adapter's list (load-more copies it there).
+                        youngListAdapter.getList().add(youngListAdapter.getList().size() - listListDataResult.resourceList.size()
+                                + Integer.valueOf(listListDataResult.lastid).intValue(), mYoungBean);
                         youngListAdapter.setYoungUsers(listListDataResult.youngUsers);
                         youngListAdapter.notifyDataSetChanged();
                     }

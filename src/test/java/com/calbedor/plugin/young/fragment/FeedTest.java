@@ -80,6 +80,20 @@ public class FeedTest extends HomeTestBase {
         tagList().setSelection(11);
         TestServer.idleUntil(() -> tagAdapter().getCount() == 13);
         assertEquals(713, tagAdapter().getItem(12).getTopicId());
+        assertOneRequestAtTheEnd(tagList(), feedRequests());
+    }
+
+    @Test
+    public void loadMoreKeepsTheStripsMovesTheUserCardsAndAsksOnceAtTheEnd() throws Exception {
+        open(data(40), ACTIVITY_STRIP);
+        recommend().setSelection(recommendAdapter().getCount() - 1);
+        TestServer.idleUntil(() -> rows(recommendAdapter()).contains(40));
+        List<Integer> rows = rows(recommendAdapter());
+        assertEquals(List.of(901, 902, 1, COLUMN_STRIP, 2, ACTIVITY_STRIP, 3, 4, 5), rows.subList(0, 9));
+        assertEquals(List.of(33, USER_CARDS, 34), rows.subList(rows.indexOf(33), rows.indexOf(33) + 3));
+        assertEquals(1, java.util.Collections.frequency(rows, USER_CARDS));
+
+        assertOneRequestAtTheEnd(recommend(), feedRequests());
     }
 
     private ListView tagList() {

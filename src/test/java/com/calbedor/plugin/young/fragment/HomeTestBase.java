@@ -87,6 +87,20 @@ abstract class HomeTestBase {
         TestServer.idleUntil(() -> recommend() != null && rows(recommendAdapter()).contains(row));
     }
 
+    /** Feed requests the server has answered (recommend and tag pages): each reply takes a new pv id. */
+    int feedRequests() {
+        return org.robolectric.util.ReflectionHelpers.getField(server, "pvCount");
+    }
+
+    /** While the list rests at its end, after the empty page's reply, no further page is asked for. */
+    void assertOneRequestAtTheEnd(ListView list, int requestsBefore) {
+        list.setSelection(list.getCount() - list.getFooterViewsCount() - 1);
+        TestServer.idleUntil(() -> feedRequests() > requestsBefore);
+        long until = System.currentTimeMillis() + 1000;
+        TestServer.idleUntil(() -> System.currentTimeMillis() > until);
+        org.junit.Assert.assertEquals(requestsBefore + 1, feedRequests());
+    }
+
     YoungFragment home() {
         return (YoungFragment) activity.getSupportFragmentManager().findFragmentById(R.id.young_fragment_container);
     }
