@@ -8,7 +8,8 @@
 //   top            pinned feed items (H21)             columns     [{columnId, columnImage, columnTitle,
 //   activities     {hotactivitylist, interestingactivitylist}       columnIntroduction, barrage, stars, topics}]
 //   interesttests  interest tests, newest first        smallvideos small-video cards (H14)
-//   relations      {userId: relation} kept by follow / unfollow and shown on every item of that user
+//   relations      {userId: relation} (1 followed, 2 follows the user, 3 both; else the relation given with that
+//                  user in the data) kept by follow / unfollow and shown on every item of that user
 package apiserver;
 
 import com.google.gson.Gson;
@@ -127,10 +128,11 @@ public class ApiServer {
                 reply.add("result", new JsonObject());
                 return true;
             case "Follow":
-                reply.addProperty("result", relate(params.get("otheruserid"), 1));
+                // 1 I follow, 2 follows me, 3 both: following keeps the other side
+                reply.addProperty("result", relate(params.get("otheruserid"), (relationOf(params.get("otheruserid")) & 2) | 1));
                 return true;
             case "UnFollower":
-                reply.addProperty("RelationLevel", relate(params.get("followid"), 0));
+                reply.addProperty("RelationLevel", relate(params.get("followid"), relationOf(params.get("followid")) & 2));
                 return true;
             case "getYoungColunmHotList":
                 return columnTopics(params, "likecount", reply);
@@ -334,6 +336,32 @@ public class ApiServer {
         }
         data.getAsJsonObject("relations").addProperty(userId, relation);
         return relation;
+    }
+
+    /** The stored relation, else the one the data gives with that user, else none (0). */
+    private int relationOf(String userId) {
+        Integer stored = relation(new JsonPrimitive(userId == null ? "" : userId));
+        return stored != null ? stored : givenRelation(data, userId);
+    }
+
+    private static int givenRelation(JsonElement element, String userId) {
+        int found = 0;
+        if (element.isJsonArray()) {
+            for (JsonElement child : element.getAsJsonArray()) {
+                found = Math.max(found, givenRelation(child, userId));
+            }
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            JsonElement id = object.has("userid") ? object.get("userid") : object.get("userId");
+            JsonElement relation = object.has("relation") ? object.get("relation") : object.get("isFollow");
+            if (id != null && relation != null && id.getAsString().equals(userId)) {
+                found = relation.getAsInt();
+            }
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                found = Math.max(found, givenRelation(entry.getValue(), userId));
+            }
+        }
+        return found;
     }
 
     private Integer relation(JsonElement userId) {

@@ -69,9 +69,9 @@ public class ShareManager {
         }
         String url;
 
-        // Without a share URL, the question detail page is opened instead of sharing, and the
-        // drawer is not set up.
-        if (entity.getShareUrl() == null) {
+        // Without a share URL (absent or empty), the question detail page is opened instead of
+        // sharing, and the drawer is not set up.
+        if (TextUtils.isEmpty(entity.getShareUrl())) {
             PluginUtil.questionDetail(activity, entity.getTopicId(), entity.getTitle(),
                     entity.getBbsId(), entity.getBbsType(), 0, pvId, 0);
             return;

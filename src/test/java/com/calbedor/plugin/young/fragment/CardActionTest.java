@@ -20,6 +20,7 @@ import com.calbedor.plugin.young.R;
 import com.calbedor.plugin.young.TestServer;
 import com.calbedor.plugin.young.activity.ColumnActivity;
 import com.calbedor.plugin.young.activity.PictureBrowserActivity;
+import com.calbedor.plugin.young.activity.WebViewActivity;
 import com.calbedor.plugin.young.controller.ShareManager;
 import com.calbedor.plugin.young.entity.bean.ListDataResult;
 import com.calbedor.plugin.young.entity.bean.YoungBean;
@@ -103,6 +104,47 @@ public class CardActionTest extends HomeTestBase {
         assertEquals("topic 1", info.title);
         assertEquals("http://young.example/topic/1", info.contentUrl);
         assertEquals(View.VISIBLE, share.getAhShareDrawer().getVisibility());
+    }
+
+    @Test
+    public void followingAFollowerIsMutualAndUnfollowingLeavesTheirFollow() throws Exception {
+        UserHelper.setUser(new User(1, "me", "token", ""));
+        // topic 2's author (42) follows us
+        open(data(5).replace("'user':{", "'relations':{'42':2},'user':{"), ACTIVITY_STRIP);
+        pause();
+        row(4).findViewById(R.id.young_common_header_follow).performClick();
+        TestServer.idleUntil(() -> followIcon(row(4)) == R.drawable.young_mutual_concern);
+        assertEquals(R.drawable.young_mutual_concern, followIcon(row(4)));
+        assertEquals(3, serverFeed().youngUsers.get(1).getRelation());
+
+        pause();
+        row(4).findViewById(R.id.young_common_header_follow).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.follow_cancel).performClick();
+        TestServer.idleUntil(() -> followIcon(row(4)) == R.drawable.young_follow);
+        assertEquals(2, serverFeed().youngUsers.get(1).getRelation());
+    }
+
+    @Test
+    public void adCardsOpenTheirPageAndATopicWithoutAShareLinkOpensTheTopic() throws Exception {
+        open(data(5).replace("'shareurl':'http://young.example/topic/1'", "'shareurl':''")
+                .replace("{'topicid':902,'title':'pinned 2'}", "{'topicid':902,'title':'pinned 2'},"
+                + "{'topicid':903,'title':'ad','topicisadvertising':2,'advertdlurl4andriod':'http://ad.example/x'},"
+                + "{'topicid':904,'title':'app','topicisadvertising':2}"), ACTIVITY_STRIP);
+        pause();
+        row(rows(recommendAdapter()).indexOf(903)).findViewById(R.id.young_cardbox_ad_container).performClick();
+        Intent web = started();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://ad.example/x", web.getStringExtra(WebViewActivity.EXTRA_LOAD_URL));
+        assertEquals("ad", web.getStringExtra(WebViewActivity.EXTRA_TITLE));
+        pause();
+        row(rows(recommendAdapter()).indexOf(904)).findViewById(R.id.young_cardbox_ad_container).performClick();
+        assertEquals("/advert", started().getData().getPath());
+
+        pause();
+        row(rows(recommendAdapter()).indexOf(1)).findViewById(R.id.young_cardbox_common_share_layout).performClick();
+        Intent topic = started();
+        assertEquals("/topicdetail", topic.getData().getPath());
+        assertEquals("1", topic.getData().getQueryParameter("pageid"));
     }
 
     @Test

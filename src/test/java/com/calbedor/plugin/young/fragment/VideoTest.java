@@ -104,6 +104,11 @@ public class VideoTest extends HomeTestBase {
         button(dialog.getWindow().getDecorView(), "确认").performClick();
         assertTrue(player(2).isPlay());
         assertFalse(YoungListVideoCardView.isScrollPlay);
+
+        // the confirmed start is the one player: a second card stops it
+        player(4).getInitialLayout().getPlayButtonView().performClick();
+        assertTrue(player(4).isPlay());
+        assertFalse(player(2).isPlay());
     }
 
     @Test

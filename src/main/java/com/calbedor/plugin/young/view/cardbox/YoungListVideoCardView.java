@@ -133,6 +133,8 @@ public class YoungListVideoCardView extends BaseCardView implements IYoungCardVi
 								// Clearing the static flag stops the prompt for every card from
 								// now on. Cancel leaves it set, so the next click prompts again.
 								YoungVideoCardView.intercept = false;
+								// Registered as a tap is, so that this stays the one player.
+								onFirstClickStartButton();
 								cardView.getVideoView().startPlay();
 
 							}
