@@ -250,6 +250,8 @@ public class YoungColumnHotFragment extends BaseScrollableFragment implements
 
     //加载失败重新刷新
     public void getRefresh() {
+        // No view yet: its deferred init loads page 1 when the page is first shown.
+        if (mRecyclerView == null) return;
         AHErrorLayoutUtil.startLoading(mRecyclerView, mErrorView); //异步请求视图显示
         setRefreshData();
     }

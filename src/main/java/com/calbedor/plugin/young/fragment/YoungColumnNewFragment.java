@@ -252,6 +252,8 @@ public class YoungColumnNewFragment extends BaseScrollableFragment implements Co
     }
 
     public void getRefresh() {
+        // No view yet: its deferred init loads page 1 when the page is first shown.
+        if (mRecyclerView == null) return;
         // Shows the loading layout first, then requests page 1 again.
         AHErrorLayoutUtil.startLoading(mRecyclerView, mErrorView);
         setRefreshData();

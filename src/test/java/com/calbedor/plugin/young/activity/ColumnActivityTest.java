@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -55,6 +56,10 @@ public class ColumnActivityTest {
     }
 
     private static String data() {
+        return data("{'barrageContent':'one'},{'barrageContent':'two'},{'barrageContent':'three'}");
+    }
+
+    private static String data(String barrage) {
         StringBuilder topics = new StringBuilder();
         for (int i = 1; i <= 12; i++) {
             topics.append(i > 1 ? "," : "").append("{'topicid':").append(300 + i).append(",'title':'t").append(i)
@@ -62,7 +67,7 @@ public class ColumnActivityTest {
                     .append("','bbs':'c','bbsid':1}");
         }
         return "{'columns':[{'columnId':5,'columnTitle':'First car','columnIntroduction':'Stories of first cars',"
-                + "'barrage':[{'barrageContent':'one'},{'barrageContent':'two'},{'barrageContent':'three'}],"
+                + "'barrage':[" + barrage + "],"
                 + "'stars':[{'userId':42,'nickName':'Lin','isFollow':0},{'userId':43,'nickName':'Qiao','isFollow':3}],"
                 + "'topics':[" + topics + "]}]}";
     }
@@ -76,6 +81,10 @@ public class ColumnActivityTest {
     /** Opened as a column card opens it. */
     private void start() throws Exception {
         server = TestServer.start(data());
+        startPage();
+    }
+
+    private void startPage() {
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         PluginUtil.getColumnActivityIntent(feed, 5);
         Intent intent = shadowOf(feed).getNextStartedActivity();
@@ -141,6 +150,64 @@ public class ColumnActivityTest {
         list(1).scrollToPosition(10);
         TestServer.idleUntil(() -> adapter(list(1)).getAdapterItemCount() == 12);
         assertEquals(12, adapter(list(1)).getAdapterItemCount());
+    }
+
+    @Test
+    public void aRetryAfterAFailedFirstLoadShowsTheColumn() throws Exception {
+        server = TestServer.start(data());
+        server.stop();
+        startPage();
+        View error = activity.findViewById(R.id.column_error_view);
+        TestServer.idleUntil(() -> ReflectionHelpers.<Integer>getField(error, "errorType") == 1);
+        assertEquals(1, (int) ReflectionHelpers.<Integer>getField(error, "errorType"));
+
+        server = TestServer.start(data());
+        error.performClick();
+        TestServer.idleUntil(() -> activity.findViewById(R.id.fragment_root).getVisibility() == View.VISIBLE
+                && list(0) != null && list(0).getAdapter().getItemCount() > 10);
+        assertEquals("First car", ((TextView) activity.findViewById(R.id.column_title)).getText().toString());
+        assertEquals(2, stars().getAdapter().getItemCount());
+        assertEquals(12, adapter(list(0)).getAdapterItemCount());
+    }
+
+    @Test
+    public void barrageLinesOnARowNeverOverlapAndEachShowsOnce() throws Exception {
+        StringBuilder barrage = new StringBuilder();
+        for (int i = 1; i <= 7; i++) {
+            barrage.append(i > 1 ? "," : "").append("{'barrageContent':'barrage line number ").append(i).append("'}");
+        }
+        server = TestServer.start(data(barrage.toString()));
+        // frames come only as the clock moves, so each step below sees one frame of the lines
+        ShadowChoreographer.setPaused(true);
+        startPage();
+        ViewGroup view = (ViewGroup) activity.findViewById(R.id.barrage);
+        TestServer.idleUntil(() -> view.getChildCount() > 0);
+        Set<String> shown = new TreeSet<>();
+        Set<String> before = new TreeSet<>();
+        int entries = 0;
+        for (int step = 0; step < 600 && view.getChildCount() > 0; step++) {
+            Set<String> now = new TreeSet<>();
+            for (int i = 0; i < view.getChildCount(); i++) {
+                View a = view.getChildAt(i);
+                now.add(((TextView) a.findViewById(R.id.content)).getText().toString());
+                for (int j = i + 1; j < view.getChildCount(); j++) {
+                    View b = view.getChildAt(j);
+                    boolean sameRow = ((ViewGroup.MarginLayoutParams) a.getLayoutParams()).topMargin
+                            == ((ViewGroup.MarginLayoutParams) b.getLayoutParams()).topMargin;
+                    assertTrue(!sameRow || a.getTranslationX() + a.getMeasuredWidth() <= b.getTranslationX()
+                            || b.getTranslationX() + b.getMeasuredWidth() <= a.getTranslationX());
+                }
+            }
+            for (String line : now) {
+                entries += before.contains(line) ? 0 : 1;
+            }
+            shown.addAll(now);
+            before = now;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        assertEquals(7, shown.size());
+        assertEquals(7, entries);
+        assertEquals(0, view.getChildCount());
     }
 
     @Test

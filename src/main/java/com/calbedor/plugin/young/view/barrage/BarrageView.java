@@ -24,10 +24,19 @@ public class BarrageView extends RelativeLayout implements IBarrageView {
     public static final int GRAVITY_BOTTOM = 4;
     /** 随机选行 */
     public static final int MODEL_RANDOM = 1;
-    /** 依次选行 */
+    /** 依次选行：只放进上一条已完全进入、且直到它移出都追不上它的行；没有这样的行时等待 */
     public static final int MODEL_COLLISION_DETECTION = 2;
 
     private final List<View> cache = new ArrayList<>();
+    private final List<View> waiting = new ArrayList<>();
+    private final View[] lastOnLine = new View[3];
+    private final int[] speedOnLine = new int[3];
+    private final Runnable placeWaiting = new Runnable() {
+        @Override
+        public void run() {
+            placeWaiting();
+        }
+    };
     private final List<Animator> animators = new ArrayList<>();
     private final Random random = new Random();
     private Options options = new Options();
@@ -105,7 +114,27 @@ public class BarrageView extends RelativeLayout implements IBarrageView {
     }
 
     @Override
-    public void addBarrageItem(final View view) {
+    public void addBarrageItem(View view) {
+        waiting.add(view);
+        placeWaiting();
+    }
+
+    /** 按到达顺序放入等待的弹幕，直到没有可用的行 */
+    private void placeWaiting() {
+        removeCallbacks(placeWaiting);
+        while (!waiting.isEmpty()) {
+            int speed = Math.max(1, options.speed + (options.speedWaveValue > 0
+                    ? random.nextInt(2 * options.speedWaveValue + 1) - options.speedWaveValue : 0));
+            int line = chooseLine(speed);
+            if (line < 0) {
+                postDelayed(placeWaiting, options.interval);
+                return;
+            }
+            show(waiting.remove(0), line, speed);
+        }
+    }
+
+    private int chooseLine(int speed) {
         List<Integer> lines = new ArrayList<>();
         for (int bit = 0; bit < 3; bit++) {
             if ((options.gravity & (1 << bit)) != 0) {
@@ -115,8 +144,24 @@ public class BarrageView extends RelativeLayout implements IBarrageView {
         if (lines.isEmpty()) {
             lines.add(0);
         }
-        int line = options.model == MODEL_RANDOM ? lines.get(random.nextInt(lines.size()))
-                : lines.get(lineCursor++ % lines.size());
+        if (options.model == MODEL_RANDOM) {
+            return lines.get(random.nextInt(lines.size()));
+        }
+        int width = getWidth() > 0 ? getWidth() : getMeasuredWidth();
+        for (int i = 0; i < lines.size(); i++) {
+            int line = lines.get((lineCursor + i) % lines.size());
+            View last = lastOnLine[line];
+            // 上一条的右边缘：已完全进入，且新的一条在它移出前追不上
+            float right = last == null ? 0 : last.getTranslationX() + last.getMeasuredWidth();
+            if (right <= width && right * speed <= (float) width * speedOnLine[line]) {
+                lineCursor = (lineCursor + i + 1) % lines.size();
+                return line;
+            }
+        }
+        return -1;
+    }
+
+    private void show(final View view, final int line, int speed) {
         int height = getHeight() > 0 ? getHeight() : getMeasuredHeight();
         view.setClickable(options.click);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -124,9 +169,9 @@ public class BarrageView extends RelativeLayout implements IBarrageView {
         addView(view, params);
         int width = getWidth() > 0 ? getWidth() : getMeasuredWidth();
         view.setTranslationX(width);
-        int speed = Math.max(1, options.speed + (options.speedWaveValue > 0
-                ? random.nextInt(2 * options.speedWaveValue + 1) - options.speedWaveValue : 0));
         view.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+        lastOnLine[line] = view;
+        speedOnLine[line] = speed;
         float distance = width + view.getMeasuredWidth();
         final ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, width, -view.getMeasuredWidth());
         animator.setInterpolator(new LinearInterpolator());
@@ -135,6 +180,9 @@ public class BarrageView extends RelativeLayout implements IBarrageView {
             @Override
             public void onAnimationEnd(Animator animation) {
                 animators.remove(animator);
+                if (lastOnLine[line] == view) {
+                    lastOnLine[line] = null;
+                }
                 removeView(view);
                 cache.add(view);
             }
@@ -173,6 +221,8 @@ public class BarrageView extends RelativeLayout implements IBarrageView {
         }
         animators.clear();
         cache.clear();
+        waiting.clear();
+        removeCallbacks(placeWaiting);
         removeAllViews();
     }
 }
