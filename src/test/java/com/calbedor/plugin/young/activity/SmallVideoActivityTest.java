@@ -31,6 +31,11 @@ public class SmallVideoActivityTest {
 
     private ApiServer server;
 
+    private static int leftWidth(View row) {
+        row.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        return row.findViewById(R.id.small_video_list_item_left).getMeasuredWidth();
+    }
+
     @After
     public void tearDown() {
         server.stop();
@@ -51,6 +56,8 @@ public class SmallVideoActivityTest {
         View left = second.findViewById(R.id.small_video_list_item_left);
         assertEquals(View.VISIBLE, left.getVisibility());
         assertEquals(View.GONE, second.findViewById(R.id.small_video_list_item_right).getVisibility());
+        // the lone half keeps half the width
+        assertEquals(leftWidth(adapter.getView(0, null, list)), leftWidth(second));
         assertEquals("http://img/v3_34.jpg", ReflectionHelpers.getField(
                 left.findViewById(R.id.small_video_list_fra_recycler_item_img), "pictureUrl"));
 

@@ -115,6 +115,9 @@ public class YoungFavoriteSettingActivityTest {
         assertEquals("2003-04-05", text(R.id.tv_date_value));
         Intent userInfo = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("2003-04-05", userInfo.getStringExtra("birthday"));
+        // the host keeps it: the page opened again shows the new date
+        Activity again = Robolectric.buildActivity(YoungFavoriteSettingActivity.class).setup().get();
+        assertEquals("2003-04-05", ((TextView) again.findViewById(R.id.tv_date_value)).getText().toString());
         // the old date again is a change too
         pickDate(2001, 2, 3);
         assertEquals("2001-02-03", text(R.id.tv_date_value));
