@@ -341,24 +341,18 @@ public class ApiServer {
     /** The stored relation, else the one the data gives with that user, else none (0). */
     private int relationOf(String userId) {
         Integer stored = relation(new JsonPrimitive(userId == null ? "" : userId));
-        return stored != null ? stored : givenRelation(data, userId);
+        return stored != null ? stored : givenRelation(userId);
     }
 
-    private static int givenRelation(JsonElement element, String userId) {
+    private int givenRelation(String userId) {
+        List<JsonObject> users = new ArrayList<>();
+        collect(data, "userid", userId, users);
+        collect(data, "userId", userId, users);
         int found = 0;
-        if (element.isJsonArray()) {
-            for (JsonElement child : element.getAsJsonArray()) {
-                found = Math.max(found, givenRelation(child, userId));
-            }
-        } else if (element.isJsonObject()) {
-            JsonObject object = element.getAsJsonObject();
-            JsonElement id = object.has("userid") ? object.get("userid") : object.get("userId");
-            JsonElement relation = object.has("relation") ? object.get("relation") : object.get("isFollow");
-            if (id != null && relation != null && id.getAsString().equals(userId)) {
-                found = relation.getAsInt();
-            }
-            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
-                found = Math.max(found, givenRelation(entry.getValue(), userId));
+        for (JsonObject user : users) {
+            JsonElement relation = user.has("relation") ? user.get("relation") : user.get("isFollow");
+            if (relation != null) {
+                found = Math.max(found, relation.getAsInt());
             }
         }
         return found;
@@ -392,7 +386,7 @@ public class ApiServer {
      */
     private int raise(String topicId, String field, boolean like) {
         List<JsonObject> copies = new ArrayList<>();
-        collect(data, topicId, copies);
+        collect(data, "topicid", topicId, copies);
         int count = -1;
         for (JsonObject topic : copies) {
             String key = field != null ? field : topic.has("likecount") ? "likecount" : "prizecount";
@@ -405,15 +399,16 @@ public class ApiServer {
         return count;
     }
 
-    private static void collect(JsonElement element, String topicId, List<JsonObject> found) {
+    /** Every object in the content whose field key holds this value. */
+    private static void collect(JsonElement element, String key, String value, List<JsonObject> found) {
         if (element.isJsonArray()) {
-            element.getAsJsonArray().forEach(child -> collect(child, topicId, found));
+            element.getAsJsonArray().forEach(child -> collect(child, key, value, found));
         } else if (element.isJsonObject()) {
             JsonObject object = element.getAsJsonObject();
-            if (object.has("topicid") && object.get("topicid").getAsString().equals(topicId)) {
+            if (object.has(key) && object.get(key).getAsString().equals(value)) {
                 found.add(object);
             }
-            object.entrySet().forEach(entry -> collect(entry.getValue(), topicId, found));
+            object.entrySet().forEach(entry -> collect(entry.getValue(), key, value, found));
         }
     }
 
