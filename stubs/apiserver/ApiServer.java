@@ -211,6 +211,13 @@ public class ApiServer {
                 JsonArray tags = new JsonArray();
                 for (String id : params.getOrDefault("yougthtags", "").split(",")) {
                     if (!id.trim().isEmpty()) {
+                        List<JsonObject> known = new ArrayList<>();
+                        collect(array("tags"), "id", id.trim(), known);
+                        if (known.isEmpty()) {
+                            reply.addProperty("returncode", 1);
+                            reply.addProperty("message", "no tag " + id.trim());
+                            return true;
+                        }
                         tags.add(id.trim());
                     }
                 }

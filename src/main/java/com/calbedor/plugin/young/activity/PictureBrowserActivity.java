@@ -353,11 +353,13 @@ public class PictureBrowserActivity extends BaseActivity {
     }
 
     /**
-     * Writes the file, then registers that path with the media store.
+     * Writes the file, then registers that path with the media store if it was written.
      */
     private String saveBitmap(Bitmap bitmap, String filename) {
         String filepath = saveBitmap2SDCard(bitmap, filename);
-        insertImageToContentProvider(filepath);
+        if (new File(filepath).length() > 0) {
+            insertImageToContentProvider(filepath);
+        }
         return filepath;
     }
 
@@ -369,7 +371,6 @@ public class PictureBrowserActivity extends BaseActivity {
         ContentValues values = new ContentValues(7);
         values.put(MediaStore.Images.ImageColumns.TITLE, "示例相册");
         values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, "示例相册");
-        // Date and size fall back to 0 when the file was not written.
         values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, file.exists() ? file.lastModified() : 0L);
         values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
@@ -399,11 +400,9 @@ public class PictureBrowserActivity extends BaseActivity {
         }
         // The path is still returned when space is lacking, even though nothing was written.
         if (DiskUtil.sdCardHaveSpace()) {
-            try {
-                FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
                 if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                     out.flush();
-                    out.close();
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -398,6 +398,9 @@ public class YoungFavoriteSettingActivity extends BaseFragmentActivity{
             if (flowLayout.getChildCount() > 0) {
                 flowLayout.removeAllViews();
             }
+            favoriteTagIds.clear();
+            recordFavoriteTagList.clear();
+            favoriteTagTexts.clear();
 
             if (dataSource != null && !dataSource.isEmpty()) {
                 favoriteContainer.setVisibility(View.VISIBLE);
@@ -799,10 +802,14 @@ public class YoungFavoriteSettingActivity extends BaseFragmentActivity{
                                         setResult(Activity.RESULT_OK, intent);
 
                                         finish();
+                                        delayFinish.cancel();
                                     }
                                 }, 1500);
 
                             } else {
+                                if(progressDialog!=null&&progressDialog.isShowing()){
+                                    progressDialog.dismiss();
+                                }
                                 AHCustomToast.makeTextShow(YoungFavoriteSettingActivity.this, 2, getResources().getString(R.string.young_setting_update_failed));
                             }
                         }

@@ -77,8 +77,7 @@ public class ColumnFragmentAdapter extends BaseHeaderFooterAdapter<RecyclerView.
         int preSize = mData.size();
         if (data != null) {
             mData.addAll(data);
-            int toatlSize = mData.size();
-            notifyItemRangeChanged(preSize, toatlSize);
+            notifyItemRangeInserted(preSize, data.size());
         }
     }
 
@@ -211,10 +210,10 @@ public class ColumnFragmentAdapter extends BaseHeaderFooterAdapter<RecyclerView.
         }
 
         public void setData(ColumnFragmentBean.ResultBean.ListBean bean, int position) {
-            // Sizes and picture are set only for a non-empty original picture URL. Otherwise the
-            // recycled holder keeps the sizes and picture from its last binding.
+            // The picture is always set, so an empty URL clears a recycled holder's picture. Sizes
+            // are set only for a non-empty original picture URL.
+            pictureView.setPictureUrl(bean.getOriginalpic());
             if (!TextUtils.isEmpty(bean.getOriginalpic())) {
-                pictureView.setPictureUrl(bean.getOriginalpic());
                 // Card height is screen width divided by the 375x256 scale. Picture height is
                 // screen width minus 40dp, divided by the 335x188 scale. The 40dp equals the 20dp
                 // left and right margins set on picLayout below.

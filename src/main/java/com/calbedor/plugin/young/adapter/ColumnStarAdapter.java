@@ -85,8 +85,7 @@ public class ColumnStarAdapter extends RecyclerView.Adapter<ColumnStarAdapter.Co
             params.setBorderWidth(0);
             options.setRoundingParams(params);
             headPortrait.setDisplayOptions(options);
-            // Default portrait. setData replaces it only for a non-empty URL, so a recycled holder
-            // bound to an empty URL keeps its previous portrait.
+            // Default portrait. setData puts it back for an empty URL.
             headPortrait.setPictureResource(R.drawable.userpic_man_default);
         }
 
@@ -116,6 +115,8 @@ public class ColumnStarAdapter extends RecyclerView.Adapter<ColumnStarAdapter.Co
         public void setData(ColumnStarBean.ListBean bean){
             if (!TextUtils.isEmpty(bean.getHeadImg())){
                 headPortrait.setPictureUrl(bean.getHeadImg());
+            } else {
+                headPortrait.setPictureResource(R.drawable.userpic_man_default);
             }
             nick.setText(bean.getNickName());
             desc.setText(bean.getBigCoffeeIntroduction());
@@ -124,7 +125,8 @@ public class ColumnStarAdapter extends RecyclerView.Adapter<ColumnStarAdapter.Co
 
         public void setFollowStateImg(int followStateImg){
             // 0 and 2 share the follow icon, 1 shows close-attention, 3 shows mutual, and 4 hides
-            // the button. Other values change nothing, and no case makes the button visible again.
+            // the button. Other values change only the visibility, shown again for a recycled row.
+            followState.setVisibility(View.VISIBLE);
             switch (followStateImg){
                 case 0:
                     followState.setImageResource(R.drawable.young_follow);

@@ -262,8 +262,8 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
     @Override
     public void initData(List<YoungBean> list) {
         // Entries are keyed by topicId and userId, and the first value seen wins. Rows loaded
-        // later never overwrite a like state or relation that is already held. Only this path
-        // seeds isZan from the data. addAllData and loadMoreData always seed 0.
+        // later never overwrite a like state or relation that is already held. addAllData and
+        // loadMoreData seed the same way.
         for (YoungBean entity : list) {
             int contentId = entity.getTopicId();
             if (!zanStatus.containsKey(contentId)) {
@@ -284,12 +284,11 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
         if (mList != null) {
             for (YoungBean entity : list) {
                 int contentId = entity.getTopicId();
-                // Same first-wins seeding as initData, except isZan always starts at 0 for these
-                // rows.
+                // Same first-wins seeding as initData.
                 if (!zanStatus.containsKey(contentId)) {
                     HashMap<String, Integer> subMap = new HashMap<String, Integer>();
                     subMap.put("priseCount", entity.getPrizeCount());
-                    subMap.put("isZan", 0);
+                    subMap.put("isZan", entity.getIszan());
                     zanStatus.put(contentId, subMap);
                 }
 
@@ -344,7 +343,7 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
             if (!zanStatus.containsKey(contendId)) {
                 HashMap<String, Integer> subMap = new HashMap<String, Integer>();
                 subMap.put("priseCount", entity.getPrizeCount());
-                subMap.put("isZan", 0);
+                subMap.put("isZan", entity.getIszan());
                 zanStatus.put(contendId, subMap);
             }
 
@@ -481,14 +480,16 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
         }
         //小视频
         if (5 == getItemViewType(position)) {
-            // The small-video adapter and layout manager are attached only to the first
-            // small-video row bound. Later binds only push smallVideList into that same adapter
-            // and replace its click listener.
-            if (smallVideoAdapter == null) {
+            // The one small-video adapter and a layout manager are attached to each small-video
+            // row's RecyclerView on its first bind. Later binds only push smallVideList into that
+            // same adapter and replace its click listener.
+            if (smallViewHolder.mRecyclerView.getAdapter() == null) {
                 LinearLayoutManager ms = new LinearLayoutManager(mContext);
                 ms.setOrientation(LinearLayoutManager.HORIZONTAL);
                 smallViewHolder.mRecyclerView.setLayoutManager(ms);
-                smallVideoAdapter = new YoungSmallVideoAdapter(mContext);
+                if (smallVideoAdapter == null) {
+                    smallVideoAdapter = new YoungSmallVideoAdapter(mContext);
+                }
                 smallViewHolder.mRecyclerView.setAdapter(smallVideoAdapter);
             }
             smallVideoAdapter.setData(smallVideList);
@@ -649,8 +650,8 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
                     // and any other URL opens in WebViewActivity.
                     String dnldUrl = item.getAdvertdlurl4andriod();
                     if (TextUtils.isEmpty(dnldUrl)) {
-                        PluginUtil.launchAdDown(mContext, 1, "http://sj.qq.com/myapp/detail.htm?apkName=com.calbedor.heycar",
-                                "http://imtt.dd.qq.com/16891/998D3BA967399FC4A6D60F61F848242C.apk?fsname=com.calbedor.heycar_2.2.0_7.apk&amp;csr=1bbd",
+                        PluginUtil.launchAdDown(mContext, 1, "https://sj.qq.com/myapp/detail.htm?apkName=com.calbedor.heycar",
+                                "https://imtt.dd.qq.com/16891/998D3BA967399FC4A6D60F61F848242C.apk?fsname=com.calbedor.heycar_2.2.0_7.apk&csr=1bbd",
                                 "com.calbedor.heycar", youngBean.getTitle(), youngBean.getBrief());
                     } else {
                         if (dnldUrl.startsWith("autohome")) {

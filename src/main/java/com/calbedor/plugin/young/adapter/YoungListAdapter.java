@@ -275,8 +275,7 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
                 if (!zanStatus.containsKey(key)) {
                     HashMap<String, Integer> entry = new HashMap<String, Integer>();
                     entry.put("priseCount", item.getPrizeCount());
-                    // New topics added here start with isZan 0, whatever the item reports.
-                    entry.put("isZan", 0);
+                    entry.put("isZan", item.getIszan());
                     zanStatus.put(key, entry);
                 }
                 if (!relationStatus.containsKey(item.getUserId())) {
@@ -299,8 +298,7 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
             if (!zanStatus.containsKey(key)) {
                 HashMap<String, Integer> entry = new HashMap<String, Integer>();
                 entry.put("priseCount", item.getPrizeCount());
-                // As in addAllData, topics first seen while paging start with isZan 0.
-                entry.put("isZan", 0);
+                entry.put("isZan", item.getIszan());
                 zanStatus.put(key, entry);
             }
             if (!relationStatus.containsKey(item.getUserId())) {
@@ -451,16 +449,18 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
         }
 
         // A single YoungSmallVideoAdapter is shared by the adapter. The layout manager and adapter
-        // are attached to the RecyclerView only on the first bind; later binds just push
+        // are attached to each small-video RecyclerView on its first bind; later binds just push
         // smallVideList into it again.
         if(5 == getItemViewType(position)){
             // set data
-            if(smallVideoAdapter == null) {
+            if(smallViewHolder.mRecyclerView.getAdapter() == null) {
                 final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 // Horizontal scrolling for the small-video strip.
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 smallViewHolder.mRecyclerView.setLayoutManager(layoutManager);
-                smallVideoAdapter = new YoungSmallVideoAdapter(mContext);
+                if (smallVideoAdapter == null) {
+                    smallVideoAdapter = new YoungSmallVideoAdapter(mContext);
+                }
                 smallViewHolder.mRecyclerView.setAdapter(smallVideoAdapter);
             }
             smallVideoAdapter.setData(smallVideList);
@@ -624,7 +624,7 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
                     String dnldUrl = item.getAdvertdlurl4andriod();
                     // 没有有效的url，则跳转应用宝的固定链接
                     if (TextUtils.isEmpty(dnldUrl)) {
-                        PluginUtil.launchAdDown(mContext,1, "http://sj.qq.com/myapp/detail.htm?apkName=com.calbedor.heycar", "http://imtt.dd.qq.com/16891/998D3BA967399FC4A6D60F61F848242C.apk?fsname=com.calbedor.heycar_2.2.0_7.apk&amp;csr=1bbd", "com.calbedor.heycar", youngBean.getTitle(), youngBean.getBrief());
+                        PluginUtil.launchAdDown(mContext,1, "https://sj.qq.com/myapp/detail.htm?apkName=com.calbedor.heycar", "https://imtt.dd.qq.com/16891/998D3BA967399FC4A6D60F61F848242C.apk?fsname=com.calbedor.heycar_2.2.0_7.apk&csr=1bbd", "com.calbedor.heycar", youngBean.getTitle(), youngBean.getBrief());
                     } else {
                         // URLs starting with "autohome" go to the download launcher. Every other
                         // non-empty URL opens in the in-app web view with the ad title.

@@ -111,7 +111,7 @@ public class YoungOpenEyeVideoAdapter extends RecyclerView.Adapter<YoungOpenEyeV
 
     /**
      * data must not be null. The whole list is walked again, but only ids not yet in the maps gain
-     * entries, and new like entries start with isZan 0.
+     * entries.
      */
     public void addData(List<YoungBean> data) {
         if(mData == null) {
@@ -123,7 +123,7 @@ public class YoungOpenEyeVideoAdapter extends RecyclerView.Adapter<YoungOpenEyeV
             if(!zanStatus.containsKey(contentId)) {
                 HashMap<String, Integer> subMap = new HashMap<>();
                 subMap.put("priseCount", entity.getPrizeCount());
-                subMap.put("isZan", 0);
+                subMap.put("isZan", entity.getIszan());
                 zanStatus.put(contentId, subMap);
             }
 
@@ -191,7 +191,7 @@ public class YoungOpenEyeVideoAdapter extends RecyclerView.Adapter<YoungOpenEyeV
 
     /**
      * Logged out: sets the flag and opens login, recording no like. Logged in: acts only if the
-     * topic has a zanStatus entry. The count stored is the bean's original count plus one, for
+     * topic has a zanStatus entry that is not liked yet. The count stored is the bean's original count plus one, for
      * example 41 becomes 42.
      */
     private void dianZan(final TextView dianZan, final ImageView zanImg, final int contentId, final int zanCount) {
@@ -200,7 +200,7 @@ public class YoungOpenEyeVideoAdapter extends RecyclerView.Adapter<YoungOpenEyeV
             YoungStringConstant.mIsClickPerference = true;
             PluginUtil.launchLogin(mContext);
         } else {
-            if(null != zanStatus && null != zanStatus.get(contentId)) {
+            if(null != zanStatus && null != zanStatus.get(contentId) && zanStatus.get(contentId).get("isZan") != 1) {
                 HashMap<String, Integer> subMap = zanStatus.get(contentId);
                 subMap.put("priseCount", zanCount + 1);
                 subMap.put("isZan", 1);

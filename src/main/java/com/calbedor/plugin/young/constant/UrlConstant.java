@@ -145,8 +145,8 @@ public class UrlConstant {
     public static final String FOLLOW_VUSER = "https://chejiahaoopen.api.calbedor.com.cn/OpenUserService.svc/Follow";
     public static final String UNFOLLOW_VUSER = "https://chejiahaoopen.api.calbedor.com.cn/OpenUserService.svc/UnFollow";
     public static final String YOUNG_ACT_LIST_URL = "http://heycar.api.calbedor.com.cn/api/HeyCarTiPick/GetActivityList";
-    public static final String YOUNG_AD_CLICK_PAEG = "http://sj.qq.com/myapp/detail.htm?apkName=com.calbedor.heycar";
-    public static final String YOUNG_AD_DOWNLOAD_PAEG = "http://imtt.dd.qq.com/16891/998D3BA967399FC4A6D60F61F848242C.apk?fsname=com.calbedor.heycar_2.2.0_7.apk&amp;csr=1bbd";
+    public static final String YOUNG_AD_CLICK_PAEG = "https://sj.qq.com/myapp/detail.htm?apkName=com.calbedor.heycar";
+    public static final String YOUNG_AD_DOWNLOAD_PAEG = "https://imtt.dd.qq.com/16891/998D3BA967399FC4A6D60F61F848242C.apk?fsname=com.calbedor.heycar_2.2.0_7.apk&csr=1bbd";
     public static final String GET_ACTIVITIES = "https://activity.app.calbedor.com.cn/ugapi/api/usercenter/getMenus";
 
 

@@ -17,6 +17,7 @@ public class PlayListController implements SystemKeyReceiver.KeyListener {
 
     private boolean isContinuedPlay;
     private boolean isPlayVideo;
+    private boolean isPlayJingxuanVideo;
     private boolean isLockOrHome;
     private boolean isNeedAutoPlay;
 
@@ -48,8 +49,7 @@ public class PlayListController implements SystemKeyReceiver.KeyListener {
                 if (ahVideoBizView != null) {
                     // 列表页静音中复播，直接显示视频标题、作者信息、评论视图
                     ahVideoBizView.onResume();
-                    // The first view that restarts clears the shared flag. So when both views
-                    // exist, the second one below is resumed but not restarted.
+                    // Each view restarts only if it was the one playing at the pause.
                     if (isPlayVideo) {
                         // 如果列表页是播放状态，则从后台切换过来继续播放
                         isPlayVideo = false;
@@ -59,9 +59,9 @@ public class PlayListController implements SystemKeyReceiver.KeyListener {
                 if (ahjingxuanVideoBizView != null) {
                     // 列表页静音中复播，直接显示视频标题、作者信息、评论视图
                     ahjingxuanVideoBizView.onResume();
-                    if (isPlayVideo) {
+                    if (isPlayJingxuanVideo) {
                         // 如果列表页是播放状态，则从后台切换过来继续播放
-                        isPlayVideo = false;
+                        isPlayJingxuanVideo = false;
                         ahjingxuanVideoBizView.startPlay();
                     }
                 }
@@ -98,7 +98,7 @@ public class PlayListController implements SystemKeyReceiver.KeyListener {
     }
 
     /**
-     * onPause and onResume work as a pair: onResume reads isNeedAutoPlay and isPlayVideo as set
+     * onPause and onResume work as a pair: onResume reads isNeedAutoPlay and the play flags as set
      * here. While isContinuedPlay is true, nothing is done, and the key listener stays registered.
      */
     public void onPause(Context context, boolean isVisibleToUser) {
@@ -116,7 +116,7 @@ public class PlayListController implements SystemKeyReceiver.KeyListener {
             if (isNeedAutoPlay) {
                 // 如果列表页静音中，则什么都不执行
                 if (ahVideoBizView != null) {
-                    // One flag covers both views. It is set if either view was playing.
+                    // Each view keeps its own flag of whether it was playing.
                     if (ahVideoBizView.isGuessTheStatePlay()) {
                         // 如果列表页是播放状态，则保存播放状态，方便切换回来继续播放
                         isPlayVideo = true;
@@ -138,7 +138,7 @@ public class PlayListController implements SystemKeyReceiver.KeyListener {
                 if (ahjingxuanVideoBizView != null) {
                     if (ahjingxuanVideoBizView.isGuessTheStatePlay()) {
                         // 如果列表页是播放状态，则保存播放状态，方便切换回来继续播放
-                        isPlayVideo = true;
+                        isPlayJingxuanVideo = true;
                     }
                     ahjingxuanVideoBizView.onPause();
                     ahjingxuanVideoBizView.stopPlay();

@@ -62,18 +62,20 @@ public class ShareManager {
     }
 
     private void openShareDrawer(final YoungBean entity, AHShareDrawer ahShareDrawer) {
-        // With no entity, nothing is filled or opened. The overlay added by openShareDialog stays
-        // until removeWindowView runs.
+        // With no entity, nothing is filled or opened, and the overlay added by openShareDialog is
+        // removed again.
         if (entity == null) {
+            removeWindowView();
             return;
         }
         String url;
 
         // Without a share URL (absent or empty), the question detail page is opened instead of
-        // sharing, and the drawer is not set up.
+        // sharing, the drawer is not set up and the overlay is removed.
         if (TextUtils.isEmpty(entity.getShareUrl())) {
             PluginUtil.questionDetail(activity, entity.getTopicId(), entity.getTitle(),
                     entity.getBbsId(), entity.getBbsType(), 0, pvId, 0);
+            removeWindowView();
             return;
         }
         else {

@@ -70,6 +70,7 @@ public class SystemKeyObserver {
 		SystemKeyReceiver keyReceiver = keyReceivers.get(context.hashCode());
 		if (keyReceiver != null){
 			keyReceiver.setKeyListener(null);
+			context.unregisterReceiver(keyReceiver);
 			// Once the entry is removed, the next registerListener for this context creates and
 			// registers a new receiver.
 			keyReceivers.remove(context.hashCode());

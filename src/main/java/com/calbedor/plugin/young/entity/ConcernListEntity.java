@@ -553,4 +553,9 @@ public class ConcernListEntity implements Serializable {
 
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return ((int) (contentId ^ (contentId >>> 32)) * 31 + channel) * 31 + contentType;
+    }
 }

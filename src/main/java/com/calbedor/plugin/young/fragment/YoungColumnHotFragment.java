@@ -62,17 +62,26 @@ public class YoungColumnHotFragment extends BaseScrollableFragment implements
     private YoungColumnFragmentHotListServant listServant;
     private YoungColumnTopicBrowserCountServant columnTopicBrowserCountServant;
 
+    public YoungColumnHotFragment() {
+    }
+
     /**
-     * The column id comes only through this constructor, so it is lost if the system recreates the
-     * fragment through a no-argument path.
+     * The column id is also kept in the arguments, so a fragment the system recreates through the
+     * no-argument constructor reads it back in onCreate.
      */
     public YoungColumnHotFragment(int mColumnId) {
         this.mColumnId = mColumnId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("columnId", mColumnId);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mColumnId = getArguments().getInt("columnId");
+        }
     }
 
     @Override
@@ -210,14 +219,14 @@ public class YoungColumnHotFragment extends BaseScrollableFragment implements
             @Override
             public void onReceiveData(ColumnFragmentBean datas, EDataFrom from, Object tag) {
                 // First page empty or missing: the error view is shown and the footer switches to
-                // no-data. pageNum is the page asked for.
-                if (pageNum == 1 && (datas == null || datas.getResult() == null || datas.getResult().getList() == null || datas.getResult().getList().size() <= 0)) {
+                // no-data. pagePage is the page asked for.
+                if (pagePage == 1 && (datas == null || datas.getResult() == null || datas.getResult().getList() == null || datas.getResult().getList().size() <= 0)) {
                     AHErrorLayoutUtil.loadFail(mRecyclerView, mErrorView);
                     mRecyclerView.setLoadMoreStatus(LoadMoreRecyclerView.LAOD_MORE_STATUS.LOADING_NOT_DATA);
-                } else if ((pageNum > 1 && (datas == null || datas.getResult() == null || datas.getResult().getList() == null || datas.getResult().getList().size() <= 0)) || datas.getResult().getList().size() < PAGE_SIZE) {
+                } else if ((pagePage > 1 && (datas == null || datas.getResult() == null || datas.getResult().getList() == null || datas.getResult().getList().size() <= 0)) || datas.getResult().getList().size() < PAGE_SIZE) {
                     AHErrorLayoutUtil.loadSuccess(mRecyclerView, mErrorView);
                     if (datas != null && datas.getResult() != null && datas.getResult().getList() != null) {
-                        if (pageNum == 1) {
+                        if (pagePage == 1) {
                             mAdapter.setData(datas.getResult().getList());
                         } else {
                             mAdapter.addData(datas.getResult().getList());
@@ -230,7 +239,7 @@ public class YoungColumnHotFragment extends BaseScrollableFragment implements
                     mRecyclerView.setLoadMoreStatus(LoadMoreRecyclerView.LAOD_MORE_STATUS.LOADING);
                     // Only a full first page replaces the adapter contents; full later pages are
                     // appended.
-                    if (pageNum == 1) {
+                    if (pagePage == 1) {
                         mAdapter.setData(datas.getResult().getList());
                     } else {
                         mAdapter.addData(datas.getResult().getList());
@@ -241,7 +250,10 @@ public class YoungColumnHotFragment extends BaseScrollableFragment implements
             @Override
             public void onFailure(AHError error, Object tag) {
                 super.onFailure(error, tag);
-                AHErrorLayoutUtil.loadFail(mRecyclerView, mErrorView);
+                // A later page keeps the rows shown; only its footer shows the error.
+                if (pagePage == 1) {
+                    AHErrorLayoutUtil.loadFail(mRecyclerView, mErrorView);
+                }
                 mRecyclerView.setLoadMoreStatus(LoadMoreRecyclerView.LAOD_MORE_STATUS.LOADING_ERROR);
             }
 

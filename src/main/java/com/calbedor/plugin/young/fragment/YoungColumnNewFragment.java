@@ -64,19 +64,34 @@ public class YoungColumnNewFragment extends BaseScrollableFragment implements Co
 
     private int mColumnId;
 
+    public YoungColumnNewFragment() {
+    }
+
+    /**
+     * The column id is also kept in the arguments, so a fragment the system recreates through the
+     * no-argument constructor reads it back in onCreate.
+     */
     public YoungColumnNewFragment(int columnId) {
         mColumnId = columnId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("columnId", columnId);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mColumnId = getArguments().getInt("columnId");
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        listServant.cancel();
+        if (listServant != null) {
+            listServant.cancel();
+        }
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -191,7 +206,7 @@ public class YoungColumnNewFragment extends BaseScrollableFragment implements Co
         loadListData(1);
     }
 
-    private void loadListData(int pagePage) {
+    private void loadListData(final int pagePage) {
         pageNum = pagePage;
         if (listServant == null)
             listServant = new YoungColumnFragmentNewListServant(AHBaseServant.ReadCachePolicy.ReadCacheAndNet, true, "YoungColumnHotFragment");
@@ -199,15 +214,15 @@ public class YoungColumnNewFragment extends BaseScrollableFragment implements Co
 
             @Override
             public void onReceiveData(ColumnFragmentBean columnFragmentBean, EDataFrom eDataFrom, Object o) {
-                // pageNum is the page asked for. An empty first page shows the error layout instead
+                // pagePage is the page asked for. An empty first page shows the error layout instead
                 // of the list.
-                if (pageNum == 1 && (columnFragmentBean == null ||
+                if (pagePage == 1 && (columnFragmentBean == null ||
                         columnFragmentBean.getResult() == null ||
                         columnFragmentBean.getResult().getList() == null ||
                         columnFragmentBean.getResult().getList().size() <= 0)) {
                     AHErrorLayoutUtil.loadFail(mRecyclerView, mErrorView);
                     mRecyclerView.setLoadMoreStatus(LoadMoreRecyclerView.LAOD_MORE_STATUS.LOADING_NOT_DATA);
-                } else if ((pageNum > 1 && (columnFragmentBean == null ||
+                } else if ((pagePage > 1 && (columnFragmentBean == null ||
                         columnFragmentBean.getResult() == null ||
                         columnFragmentBean.getResult().getList() == null ||
                         columnFragmentBean.getResult().getList().size() <= 0)) || (columnFragmentBean.getResult().getList().size() < 10)) {
@@ -216,7 +231,7 @@ public class YoungColumnNewFragment extends BaseScrollableFragment implements Co
                     // checked before appending.
                     if (columnFragmentBean != null && columnFragmentBean.getResult() != null
                             && columnFragmentBean.getResult().getList() != null) {
-                        if (pageNum == 1) {
+                        if (pagePage == 1) {
                             mAdapter.setData(columnFragmentBean.getResult().getList());
                         } else {
                             mAdapter.addData(columnFragmentBean.getResult().getList());
@@ -226,7 +241,7 @@ public class YoungColumnNewFragment extends BaseScrollableFragment implements Co
                 } else {
                     AHErrorLayoutUtil.loadSuccess(mRecyclerView, mErrorView);
                     mRecyclerView.setLoadMoreStatus(LoadMoreRecyclerView.LAOD_MORE_STATUS.LOADING);
-                    if (pageNum == 1) {
+                    if (pagePage == 1) {
                         mAdapter.setData(columnFragmentBean.getResult().getList());
                     } else {
                         mAdapter.addData(columnFragmentBean.getResult().getList());
@@ -237,8 +252,11 @@ public class YoungColumnNewFragment extends BaseScrollableFragment implements Co
             @Override
             public void onFailure(AHError error, Object o) {
                 super.onFailure(error, o);
-                // The footer error state lets the user retry the same pageNum through reloadMore.
-                AHErrorLayoutUtil.loadFail(mRecyclerView, mErrorView);
+                // The footer error state lets the user retry the same pageNum through reloadMore. A
+                // later page keeps the rows shown.
+                if (pagePage == 1) {
+                    AHErrorLayoutUtil.loadFail(mRecyclerView, mErrorView);
+                }
                 mRecyclerView.setLoadMoreStatus(LoadMoreRecyclerView.LAOD_MORE_STATUS.LOADING_ERROR);
             }
 

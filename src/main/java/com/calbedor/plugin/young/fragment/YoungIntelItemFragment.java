@@ -618,7 +618,7 @@ public class YoungIntelItemFragment extends BaseScrollableFragment implements On
                                     isRefresh = false;
                                 } else {
                                     isRefresh = true;
-                                    toastMsg = "已更新到最新";
+                                    toastMsg = "为您推荐" + listListDataResult.resourceList.size() + "条内容";
                                 }
                             }
                         } else {

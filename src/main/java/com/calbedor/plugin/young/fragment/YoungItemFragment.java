@@ -663,11 +663,17 @@ public class YoungItemFragment extends BaseScrollableFragment implements
                 tagId, new ResponseListener<ListDataResult<YoungBean>>() {
                     @Override
                     public void onReceiveData(ListDataResult<YoungBean> resultList, EDataFrom from, Object tag) {
-                        // A null result on page 1 shows the error page without touching the list
-                        // view's loading state.
-                        if (resultList == null && pageIndex == 1) {
-                            mErrorView.setErrorType(1);
-                            mErrorView.setVisibility(View.VISIBLE);
+                        // A null result on page 1 shows the error page; on a later page it steps the
+                        // page back. Either way the loading state ends.
+                        if (resultList == null) {
+                            if (pageIndex == 1) {
+                                mErrorView.setErrorType(1);
+                                mErrorView.setVisibility(View.VISIBLE);
+                            } else {
+                                pageIndex--;
+                            }
+                            mListView.onLoadMoreComplete();
+                            refreshComplete();
                         } else {
                             // pvId is taken from brandHouseUrl. It is then sent with every click
                             // event, the share dialog and the topic page.
@@ -735,8 +741,8 @@ public class YoungItemFragment extends BaseScrollableFragment implements
                         mListView.onLoadMoreComplete();
                         refreshComplete();
                         // With nothing shown, a failure switches to the error page and steps
-                        // pageIndex back. With items shown, they stay and only a message appears,
-                        // either now or deferred until the page is visible.
+                        // pageIndex back. With items shown, they stay, pageIndex steps back too and
+                        // only a message appears, either now or deferred until the page is visible.
                         if (youngListAdapter.getCount() == 0) {//第一页就没有数据，显示错误
                             mErrorView.setErrorType(1);
                             mListView.setVisibility(View.GONE);
@@ -746,6 +752,9 @@ public class YoungItemFragment extends BaseScrollableFragment implements
                             }
                             isRefresh = false;
                         } else {//有数据，加载更多错误，不显示错误页面
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
                             Fragment anFragment = getParentFragment();
                             if (getUserVisibleHint() && anFragment instanceof YoungFragment) {
                                 ((YoungFragment) anFragment).showSnakerBar("加载失败");

@@ -474,13 +474,13 @@ public class YoungOpenEyeVideoFragment extends BaseScrollableFragment{
                 loadmore = true;
                 footer_view.setVisibility(View.GONE);
                 refreshComplete();
-                rl_video.setVisibility(View.GONE);
 
-                // A failed later page only rolls back the page number. A failed first page shows
-                // the same error type used when offline.
+                // A failed later page only rolls back the page number and keeps the grid. A failed
+                // first page hides it and shows the same error type used when offline.
                 if (pageIndex>1){
                     pageIndex--;
                 }else {
+                    rl_video.setVisibility(View.GONE);
                     errorLayout.setErrorType(1);
                     errorLayout.setVisibility(View.VISIBLE);
                 }

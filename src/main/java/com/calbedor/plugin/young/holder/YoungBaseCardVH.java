@@ -389,7 +389,7 @@ public abstract class YoungBaseCardVH {
             strRet = picUrl.replace("http://", "http://qn");
             strRet = new StringBuilder(strRet).append("?imageView2/1/w/").append(w).append("/h/").append(h).toString().trim();
         }else if (picUrl.startsWith("https://")){
-            strRet = picUrl.replace("http://", "http://qn");
+            strRet = picUrl.replace("https://", "https://qn");
             strRet = new StringBuilder(strRet).append("?imageView2/1/w/").append(w).append("/h/").append(h).toString().trim();
         }
         return strRet;

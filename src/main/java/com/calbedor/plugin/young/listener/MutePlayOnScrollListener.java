@@ -298,8 +298,8 @@ public class MutePlayOnScrollListener implements AbsListView.OnScrollListener {
                 for (int i = 0; i < vIdList.size(); i++) {
                     String data = vIdList.get(i);
                     if (!TextUtils.isEmpty(data)) {
-                        if (data.contains(vId)) {
-                            vIdList.remove(i);
+                        if (data.startsWith(vId + connector)) {
+                            vIdList.remove(i--);
                         }
                     }
                 }
@@ -316,7 +316,7 @@ public class MutePlayOnScrollListener implements AbsListView.OnScrollListener {
                 while (iterator.hasNext()) {
                     String data = iterator.next();
                     if (!TextUtils.isEmpty(data)) {
-                        if (data.contains(vId)) {
+                        if (data.startsWith(vId + connector)) {
                             String[] temp = data.split(connector);
                             return NumberFormatUtil.parseInt(temp.length > 1 ? temp[1] : "0");
                         }

@@ -83,14 +83,20 @@ public class YoungFirstPlayStateListener extends AbstractPlayStateListener {
     @Override
     public void onStop() {
         LogUtil.e("videotrace", "----onStop------");
-        // Saves to YoungMutePlayOnScrollListener's manager, not MutePlayOnScrollListener's.
-        YoungMutePlayOnScrollListener.MutePlayManager.getInstance().addProgress(vId, progress); //保存播放进度
+        // Saves to YoungMutePlayOnScrollListener's manager, not MutePlayOnScrollListener's. A
+        // finished video keeps no progress.
+        if (!isPlayComplete) {
+            YoungMutePlayOnScrollListener.MutePlayManager.getInstance().addProgress(vId, progress); //保存播放进度
+        }
         cardView.getViewHolder().getPlayNum().setTag(null);
         isFinish = true;
 
         long endTime = System.currentTimeMillis();
         long time = endTime - currTime;
-        PvAnalyticsUtil.createVideoTimePV(pvPageName, sessionId, entity.getTopicId() + "", getScreenState() + "", time + "");
+        // Time since the last play is reported only while playing; a pause or the end reported it.
+        if (isPlaying) {
+            PvAnalyticsUtil.createVideoTimePV(pvPageName, sessionId, entity.getTopicId() + "", getScreenState() + "", time + "");
+        }
 
         isPlaying = false;
         super.onStop();

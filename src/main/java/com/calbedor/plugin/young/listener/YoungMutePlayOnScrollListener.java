@@ -355,8 +355,8 @@ public class YoungMutePlayOnScrollListener implements AbsListView.OnScrollListen
                 for (int i = 0; i < vIdList.size(); i++) {
                     String data = vIdList.get(i);
                     if (!TextUtils.isEmpty(data)) {
-                        if (data.contains(vId)) {
-                            vIdList.remove(i);
+                        if (data.startsWith(vId + connector)) {
+                            vIdList.remove(i--);
                         }
                     }
                 }
@@ -374,7 +374,7 @@ public class YoungMutePlayOnScrollListener implements AbsListView.OnScrollListen
                 for (String str : vIdList) {
 
                     if (!TextUtils.isEmpty(str)) {
-                        if (str.contains(vId)) {
+                        if (str.startsWith(vId + connector)) {
                             String[] temp = str.split(connector);
                             String pro = temp.length > 1 ? temp[1] : "0";
                             progress = NumberFormatUtil.parseInt(pro);

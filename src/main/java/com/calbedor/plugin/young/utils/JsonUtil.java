@@ -144,7 +144,7 @@ public class JsonUtil {
                         item.setTagType(2);
                     }
 
-                    if (object.has("pvinfo")) {
+                    if (object.optJSONObject("pvinfo") != null) {
                         JSONObject pv = object.optJSONObject("pvinfo");
                         PvInfoBean pvInfoBean = new PvInfoBean();
                         pvInfoBean.setBrand_ids(pv.optString("brand_id"));
@@ -215,7 +215,7 @@ public class JsonUtil {
             JSONObject json = dataJson.optJSONObject("result");
             JSONArray jsonArray = json.optJSONArray("list");
 
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.optJSONObject(i);
                 ClubBannerEntity club = new ClubBannerEntity();
                 club.setImageUrl(object.optString("imageurl"));
@@ -250,7 +250,7 @@ public class JsonUtil {
             JSONObject json = dataJson.optJSONObject("result");
             JSONArray jsonArray = json.optJSONArray("mytaglist");  //自己选择的
 
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.optJSONObject(i);
                 ClubTagListEntity temp = new ClubTagListEntity();
                 temp.setId(object.optString("id"));
@@ -262,7 +262,7 @@ public class JsonUtil {
 
             jsonArray = json.optJSONArray("recomtaglist");  //系统推荐
 
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.optJSONObject(i);
                 ClubTagListEntity temp = new ClubTagListEntity();
                 temp.setId(object.optString("id"));
@@ -295,7 +295,7 @@ public class JsonUtil {
         String message = dataJson.optString("message", "");
         starBean.setMessage(message);
         JSONArray jsonArray = dataJson.optJSONArray("list");
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             JSONObject object = jsonArray.optJSONObject(i);
             ColumnStarBean.ListBean listBean = new ColumnStarBean.ListBean();
             listBean.setUserId(object.optInt("userId", 0));

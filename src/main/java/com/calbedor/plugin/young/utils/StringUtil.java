@@ -76,7 +76,7 @@ public class StringUtil {
         // 获取url中的pm,p,go,cont，构建interfaceSign
         Uri url = Uri.parse(urlStr);
         // Only p, pm, go, cont and ourl enter the sign; other query parameters are ignored. Absent
-        // ones are added with null values. The sign comes from SignHelper.getInterfaceSign, not
+        // ones are added with null values, except ourl, which is then left out. The sign comes from SignHelper.getInterfaceSign, not
         // the local overload.
         List<NameValuePair> nvps = new ArrayList<NameValuePair>();
         nvps.add(new BasicNameValuePair("p", url.getQueryParameter("p")));
@@ -86,7 +86,8 @@ public class StringUtil {
 
         String encodedOurl = "";
         try {
-            encodedOurl = URLEncoder.encode(url.getQueryParameter("ourl"), "UTF-8");
+            String ourl = url.getQueryParameter("ourl");
+            encodedOurl = ourl == null ? "" : URLEncoder.encode(ourl, "UTF-8");
             if (!TextUtils.isEmpty(encodedOurl)) {
                 // ourl is signed URL-encoded and lower-cased, so it must be transformed the same
                 // way wherever the sign is checked.
@@ -485,13 +486,11 @@ public class StringUtil {
         float[] widths = new float[text.length()];
         thePaint.getTextWidths(text, widths);
         int strLen = widths.length;
-        int nowLength = 0;
+        float nowLength = 0;
         for (int i = 0; i < strLen; i++) {
-            // += on an int truncates after every addition, so each character's fractional width is
-            // dropped.
             nowLength += widths[i];
         }
-        return nowLength;
+        return (int) Math.ceil(nowLength);
     }
 
     /**

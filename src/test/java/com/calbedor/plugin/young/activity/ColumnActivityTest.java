@@ -1,6 +1,7 @@
 package com.calbedor.plugin.young.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.calbedor.plugin.young.R;
 import com.calbedor.plugin.young.TestServer;
 import com.calbedor.plugin.young.adapter.ColumnFragmentAdapter;
 import com.calbedor.plugin.young.entity.bean.ColumnFragmentBean;
+import com.calbedor.plugin.young.fragment.YoungColumnNewFragment;
 import com.calbedor.plugin.young.servant.YoungColumnFragmentHotListServant;
 import com.calbedor.plugin.young.utils.PluginUtil;
 
@@ -147,9 +149,61 @@ public class ColumnActivityTest {
         assertEquals(10, adapter(list(1)).getAdapterItemCount());
         // the newest first
         assertEquals(312, adapter(list(1)).getItem(0).getTopicid());
+        List<String> inserted = new ArrayList<>();
+        adapter(list(1)).registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start + "+" + count);
+            }
+        });
         list(1).scrollToPosition(10);
         TestServer.idleUntil(() -> adapter(list(1)).getAdapterItemCount() == 12);
         assertEquals(12, adapter(list(1)).getAdapterItemCount());
+        assertEquals(List.of("10+2"), inserted);
+    }
+
+    @Test
+    public void theNewTabNeverRepeatsRowsAndKeepsThemWhenAPageFails() throws Exception {
+        open();
+        ((AHViewPager) activity.findViewById(R.id.club_fragment_view_container)).setCurrentItem(1);
+        TestServer.idleUntil(() -> list(1) != null && adapter(list(1)).getAdapterItemCount() == 10);
+        YoungColumnNewFragment tab = ReflectionHelpers.<List<YoungColumnNewFragment>>getField(activity, "mListFragments").get(1);
+
+        // a refresh while the next page is asked for: page 1 replaces the rows, page 2 follows them
+        tab.getRefresh();
+        list(1).scrollBy(0, 100000);
+        long settled = System.currentTimeMillis() + 1500;
+        TestServer.idleUntil(() -> System.currentTimeMillis() > settled);
+        Set<Integer> ids = new TreeSet<>();
+        for (ColumnFragmentBean.ResultBean.ListBean row : adapter(list(1)).getAllData()) {
+            assertTrue("repeated " + row.getTopicid(), ids.add(row.getTopicid()));
+        }
+
+        // a failed next page keeps the rows on screen
+        if (adapter(list(1)).getAdapterItemCount() > 10) {
+            list(1).scrollToPosition(0);
+            tab.getRefresh();
+            TestServer.idleUntil(() -> adapter(list(1)).getAdapterItemCount() == 10 && list(1).getVisibility() == View.VISIBLE);
+        }
+        server.stop();
+        list(1).scrollBy(0, 100000);
+        long failed = System.currentTimeMillis() + 1000;
+        TestServer.idleUntil(() -> System.currentTimeMillis() > failed);
+        assertEquals(View.VISIBLE, list(1).getVisibility());
+        assertEquals(10, adapter(list(1)).getAdapterItemCount());
+    }
+
+    @Test
+    public void aRecreatedPageShowsItsColumnAgain() throws Exception {
+        server = TestServer.start(data());
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        PluginUtil.getColumnActivityIntent(feed, 5);
+        org.robolectric.android.controller.ActivityController<ColumnActivity> controller =
+                Robolectric.buildActivity(ColumnActivity.class, shadowOf(feed).getNextStartedActivity()).setup();
+        controller.recreate();
+        activity = controller.get();
+        TestServer.idleUntil(() -> list(0) != null && list(0).getAdapter().getItemCount() > 10);
+        assertEquals(12, adapter(list(0)).getAdapterItemCount());
     }
 
     @Test
@@ -242,7 +296,7 @@ public class ColumnActivityTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void eachFollowStateHasItsIcon() {
+    public void eachFollowStateHasItsIconAndARecycledRowShowsItsOwnPortraitAndPicture() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         com.calbedor.plugin.young.adapter.ColumnStarAdapter adapter = new com.calbedor.plugin.young.adapter.ColumnStarAdapter(host);
         com.calbedor.plugin.young.entity.bean.ColumnStarBean stars = new com.calbedor.plugin.young.entity.bean.ColumnStarBean();
@@ -250,6 +304,7 @@ public class ColumnActivityTest {
         for (int state = 0; state <= 4; state++) {
             com.calbedor.plugin.young.entity.bean.ColumnStarBean.ListBean star = new com.calbedor.plugin.young.entity.bean.ColumnStarBean.ListBean();
             star.setIsFollow(state);
+            star.setHeadImg(state == 4 ? "http://img/p4.jpg" : "");
             list.add(star);
         }
         stars.setList(list);
@@ -259,8 +314,9 @@ public class ColumnActivityTest {
         android.widget.FrameLayout parent = new android.widget.FrameLayout(host);
         @SuppressWarnings("rawtypes")
         RecyclerView.Adapter rows = adapter;
+        RecyclerView.ViewHolder holder = null;
         for (int state = 0; state <= 4; state++) {
-            RecyclerView.ViewHolder holder = rows.onCreateViewHolder(parent, 0);
+            holder = rows.onCreateViewHolder(parent, 0);
             rows.onBindViewHolder(holder, state);
             ImageView icon = (ImageView) holder.itemView.findViewById(R.id.concern_state_img);
             if (state < 4) {
@@ -269,6 +325,23 @@ public class ColumnActivityTest {
                 assertEquals(View.INVISIBLE, icon.getVisibility());
             }
         }
+        // the hidden button's row, recycled for a user with no portrait who can be followed
+        rows.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.concern_state_img).getVisibility());
+        assertNull(ReflectionHelpers.<String>getField(holder.itemView.findViewById(R.id.head_portrait), "pictureUrl"));
+
+        ColumnFragmentAdapter cards = new ColumnFragmentAdapter(host, 0, 5);
+        List<ColumnFragmentBean.ResultBean.ListBean> topics = new ArrayList<>();
+        for (String picture : new String[] {"http://img/1.jpg", ""}) {
+            ColumnFragmentBean.ResultBean.ListBean topic = new ColumnFragmentBean.ResultBean.ListBean();
+            topic.setOriginalpic(picture);
+            topics.add(topic);
+        }
+        cards.setData(topics);
+        RecyclerView.ViewHolder card = cards.onCreateViewHolder(parent, cards.getItemViewType(0));
+        cards.onBindViewHolder(card, 0);
+        cards.onBindViewHolder(card, 1);
+        assertEquals("", ReflectionHelpers.<String>getField(card.itemView.findViewById(R.id.ah_pic_content), "pictureUrl"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.calbedor.plugin.young.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -118,5 +119,7 @@ public class PictureBrowserActivityTest {
         activity.findViewById(R.id.picture_content_download).performClick();
 
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        // and the gallery is told of no picture
+        assertTrue(shadowOf(activity.getContentResolver()).getInsertStatements().isEmpty());
     }
 }

@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -166,5 +167,19 @@ public class YoungFavoriteSettingActivityTest {
         unchanged.findViewById(R.id.btn_finish).performClick();
         assertTrue(unchanged.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(unchanged).getResultCode());
+    }
+
+    @Test
+    public void aRefusedSaveTakesTheProgressDownAndStays() throws Exception {
+        open("16-16");
+        chip(2).performClick();
+        // tag C was withdrawn on the server meanwhile
+        server.stop();
+        server = TestServer.start("{'user':{'irage':'16-16','tags':['1','2']},'tags':[{'id':'1','name':'A'},{'id':'2','name':'B'}]}");
+        activity.findViewById(R.id.btn_finish).performClick();
+        android.app.Dialog progress = ReflectionHelpers.getField(activity, "progressDialog");
+        TestServer.idleUntil(() -> !progress.isShowing());
+        assertTrue(!progress.isShowing());
+        assertTrue(!activity.isFinishing());
     }
 }

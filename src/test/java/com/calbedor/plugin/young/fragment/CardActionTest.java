@@ -138,13 +138,18 @@ public class CardActionTest extends HomeTestBase {
         assertEquals("ad", web.getStringExtra(WebViewActivity.EXTRA_TITLE));
         pause();
         row(rows(recommendAdapter()).indexOf(904)).findViewById(R.id.young_cardbox_ad_container).performClick();
-        assertEquals("/advert", started().getData().getPath());
+        Intent store = started();
+        assertEquals("/advert", store.getData().getPath());
+        assertTrue(store.getData().getQueryParameter("dnldurl").startsWith("https://"));
 
         pause();
         row(rows(recommendAdapter()).indexOf(1)).findViewById(R.id.young_cardbox_common_share_layout).performClick();
         Intent topic = started();
         assertEquals("/topicdetail", topic.getData().getPath());
         assertEquals("1", topic.getData().getQueryParameter("pageid"));
+        // and takes its overlay down again
+        ShareManager share = ReflectionHelpers.getField(channel(0), "shareManager");
+        assertEquals(null, ReflectionHelpers.<View>getField(share, "shareViewLayout").getParent());
     }
 
     @Test

@@ -70,16 +70,26 @@ public class FeedTest extends HomeTestBase {
 
     @Test
     public void aTagChannelListsItsTopicsTwelveAtATime() throws Exception {
-        open(data(5), ACTIVITY_STRIP);
+        open(data(5).replace("'topicid':713,", "'topicid':713,'iszan':1,"), ACTIVITY_STRIP);
         ((android.support.v4.view.ViewPager) activity.findViewById(R.id.home_pagerl)).setCurrentItem(1);
         TestServer.idleUntil(() -> tagList() != null && tagAdapter().getCount() == 12);
         assertTrue(channel(1) instanceof YoungItemFragment);
         assertEquals(12, tagAdapter().getCount());
         assertEquals(701, tagAdapter().getItem(0).getTopicId());
 
+        // a failed next page is asked for again, not skipped
+        server.stop();
+        tagList().setSelection(11);
+        long failed = System.currentTimeMillis() + 1000;
+        TestServer.idleUntil(() -> System.currentTimeMillis() > failed);
+        server = TestServer.start(data(5).replace("'topicid':713,", "'topicid':713,'iszan':1,"));
+        tagList().setSelection(0);
+        TestServer.idleUntil(() -> tagList().getFirstVisiblePosition() == 0);
         tagList().setSelection(11);
         TestServer.idleUntil(() -> tagAdapter().getCount() == 13);
         assertEquals(713, tagAdapter().getItem(12).getTopicId());
+        // a topic the user liked comes liked with the next page
+        assertEquals(1, (int) tagAdapter().zanStatus.get(713).get("isZan"));
         assertOneRequestAtTheEnd(tagList(), feedRequests());
     }
 

@@ -11,6 +11,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calbedor.mainlib.common.user.User;
+import com.calbedor.mainlib.common.user.UserHelper;
 import com.calbedor.plugin.young.R;
 import com.calbedor.plugin.young.TestServer;
 import com.calbedor.plugin.young.constant.AHConstant;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /**
  * With the A/B test set to new, a tag channel is the two-column video grid. The A/B answer is read once when the
@@ -54,6 +58,38 @@ public class NewUiFeedTest extends HomeTestBase {
             drag();
             assertEquals(View.GONE, footer.getVisibility());
         } finally {
+            System.clearProperty(AHConstant.HOME_PAGE_CHANGE_STYLE_THREECHANNEL);
+        }
+    }
+
+    @Test
+    public void gridCardsShowTheirPictureAndKeepTheUsersLikes() throws Exception {
+        System.setProperty(AHConstant.HOME_PAGE_CHANGE_STYLE_THREECHANNEL, "new");
+        try {
+            UserHelper.setUser(new User(1, "me", "token", ""));
+            open(data(5).replace("'topicid':701,", "'topicid':701,'iszan':1,").replace("'topicid':713,", "'topicid':713,'iszan':1,"), ACTIVITY_STRIP);
+            ((ViewPager) activity.findViewById(R.id.home_pagerl)).setCurrentItem(1);
+            TestServer.idleUntil(() -> grid() != null && grid().getChildCount() > 0);
+            View first = grid().getChildAt(0);
+            assertEquals("http://img/701.jpg", ReflectionHelpers.<String>getField(first.findViewById(R.id.young_open_eye_item_img), "pictureUrl"));
+
+            // a liked topic takes no second like
+            first.findViewById(R.id.young_open_eye_item_good).performClick();
+            Map<Integer, Map<String, Integer>> likes = ReflectionHelpers.getField(grid().getAdapter(), "zanStatus");
+            assertEquals(0, (int) likes.get(701).get("priseCount"));
+
+            drag();
+            TestServer.idleUntil(() -> grid().getAdapter().getItemCount() == 13);
+            assertEquals(1, (int) likes.get(713).get("isZan"));
+
+            // a failed next page keeps the grid
+            server.stop();
+            drag();
+            long failed = System.currentTimeMillis() + 1000;
+            TestServer.idleUntil(() -> System.currentTimeMillis() > failed);
+            assertEquals(View.VISIBLE, grid().getVisibility());
+        } finally {
+            UserHelper.setUser(null);
             System.clearProperty(AHConstant.HOME_PAGE_CHANGE_STYLE_THREECHANNEL);
         }
     }

@@ -151,6 +151,11 @@ public class VideoTest extends HomeTestBase {
 
         controller.resume();
         assertTrue(player(2).isPlay());
+
+        // leaving the home lets go of the key receiver
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.broadcastReceiver instanceof com.calbedor.plugin.young.receiver.SystemKeyReceiver));
     }
 
     @Test

@@ -50,7 +50,7 @@ public class ServantTest {
             + "{'topicid':2,'images':'a.jpg','topictype':3,'pvinfo':{'brand_id':'b2'}},"
             + "{'topicid':3,'images':'a.jpg,b.jpg','isrecommend':1},"
             + "{'topicid':4,'islive':1,'type':1},"
-            + "{'topicid':5,'images':''}],"
+            + "{'topicid':5,'images':'','pvinfo':''}],"
             + "'userlist':[{'userid':42,'name':'Lin','relation':0}]},"
             + "'tags':[{'id':'7','name':'A','topics':[" + TOPICS + "]},{'id':'8','name':'B'},{'id':'9','name':'C'}],"
             + "'user':{'irage':'12-18','tags':['7','8']},"
@@ -99,6 +99,8 @@ public class ServantTest {
         // a pv info without strategies no longer fails the page
         assertTrue(result.resourceList.get(1).getPvinfo().getStra().isEmpty());
         assertNull(result.resourceList.get(2).getPvinfo());
+        // nor does a pv info that is no object
+        assertNull(result.resourceList.get(4).getPvinfo());
     }
 
     @Test
@@ -113,7 +115,7 @@ public class ServantTest {
     }
 
     @Test
-    public void columnStarAndTagServantsBuildTheirBeansFromTheData() {
+    public void columnStarAndTagServantsBuildTheirBeansFromTheData() throws Exception {
         ColumnContentBean column = TestServer.<ColumnContentBean>call(r -> new YoungColumnServant(AHBaseServant.ReadCachePolicy.ReadNetOnly, false, "t").getColumnData(5, r)).data;
         assertEquals("First car", column.getInfo().getColumnTitle());
         assertEquals(2, column.getList().size());
@@ -123,6 +125,10 @@ public class ServantTest {
         assertEquals(2, stars.getList().size());
         assertEquals("Qiao", stars.getList().get(1).getNickName());
         assertEquals(1, stars.getList().get(1).getIsFollow());
+        // an error reply has no list: its code comes back, with no stars
+        ColumnStarBean refused = JsonUtil.getInstance().getColumnStarData("{\"returncode\":1,\"message\":\"no column\"}");
+        assertEquals(1, refused.getReturncode());
+        assertTrue(refused.getList().isEmpty());
 
         YoungFavoriteTagEntity tags = TestServer.<YoungFavoriteTagEntity>call(r -> new YoungTagListServant().getRequestParams(context, r)).data;
         assertEquals(3, tags.getTagList().size());

@@ -92,9 +92,8 @@ public class YoungOpenEyeVideoViewHolder extends RecyclerView.ViewHolder {
             cornerRadius, cornerRadius, 0, 0);
         options.setRoundingParams(roundingParams);
         young_open_eye_item_img.setDisplayOptions(options);
-        // A non-empty images field takes priority, but only when videoImgs is non-empty too. With
-        // empty videoImgs, no URL is set at all.
-        if (!TextUtils.isEmpty(videoImgs)) {
+        // A non-empty images field takes priority over videoImgs. With both empty, no URL is set.
+        if (!TextUtils.isEmpty(videoImgs) || !TextUtils.isEmpty(youngBean.getImages())) {
             if (!TextUtils.isEmpty(youngBean.getImages())) {
                 young_open_eye_item_img.setPictureUrl(youngBean.getImages());
             } else {
