@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -147,9 +148,8 @@ public class ExpandTextView extends TextView {
                     getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
-                            // The listener removes itself only once a layout with at least two
-                            // lines appears.
-                            if (getLineCount() > 1) {
+                            // The listener removes itself once a layout with lines appears.
+                            if (getLineCount() > 0) {
                                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 addEllipsisAndAllAtEnd();
                             }
@@ -201,7 +201,7 @@ public class ExpandTextView extends TextView {
             lineBottom = getLayout().getLineBottom(this.getLineCount() - 1);
 
             if (lineRight + closeImgBitmap.getWidth() > getLayout().getWidth()) {
-                setText(getText() + "\n");  // 如果剩余位置不能容纳收起图标，则换行
+                setText(TextUtils.concat(getText(), "\n"));  // 如果剩余位置不能容纳收起图标，则换行
                 lineRight = 0;
                 // The appended line is not measured yet, so its bottom is one line height below,
                 // with the icon at x 0.

@@ -250,7 +250,7 @@ public class NineGridlayout_V2 extends ViewGroup {
                 else if (itemPosition == 3)
                     roundingParams = (AHRoundingParams.fromCornersRadii(0, 0, 0, cornerRadius));
                 else if (itemPosition == 4)
-                    roundingParams = (AHRoundingParams.fromCornersRadii(0, cornerRadius, 0, 0));
+                    roundingParams = (AHRoundingParams.fromCornersRadii(0, 0, cornerRadius, 0));
                 break;
             case 6:
                 if (itemPosition == 0)

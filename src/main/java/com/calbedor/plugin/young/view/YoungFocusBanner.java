@@ -194,11 +194,13 @@ public class YoungFocusBanner extends BaseBanner<ClubBannerEntity> {
                 mAdvertMap = new SparseArray<AdvertItemBean>();
             }
             List<ClubBannerEntity> data = new ArrayList<>();
-            //移除广告
-            if(hasAd && list != null && list.size() >= AD_INDEX) {
-                list.remove(AD_INDEX-1);
-            }
             data.addAll(list);
+            //移除广告: the earlier ad sits at AD_INDEX-1, or last when fewer pages came before it; a
+            // new source has none. It is taken from the copy, so the pages shown stay if this ad fails.
+            int adPosition = Math.min(AD_INDEX - 1, data.size() - 1);
+            if(hasAd && adPosition >= 0 && data.get(adPosition).isShowAdTag()) {
+                data.remove(adPosition);
+            }
             // The ad is stored under AD_INDEX.
             mAdvertMap.put(AD_INDEX, advertItemBean);
             ClubBannerEntity entity = new ClubBannerEntity();

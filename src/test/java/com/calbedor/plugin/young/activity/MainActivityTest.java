@@ -176,7 +176,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theBannerAdTakesTheSixthPlaceOnce() {
+    public void theBannerAdTakesTheSixthOrLastPlaceOnce() {
         YoungFocusBanner banner = new YoungFocusBanner(RuntimeEnvironment.getApplication());
         List<ClubBannerEntity> banners = new ArrayList<>();
         for (int i = 1; i <= 7; i++) {
@@ -199,5 +199,14 @@ public class MainActivityTest {
         assertTrue(shown.get(5).isShowAdTag());
         assertEquals("http://img/6.jpg", shown.get(6).getImageUrl());
         assertEquals("http://img/5.jpg", shown.get(4).getImageUrl());
+
+        // with fewer than six pages the ad comes last, and a new ad replaces it
+        banner.setSource(new ArrayList<>(banners.subList(0, 3)));
+        banner.setAdSource(ad);
+        banner.setAdSource(ad);
+        shown = ReflectionHelpers.getField(banner, "list");
+        assertEquals(4, shown.size());
+        assertTrue(shown.get(3).isShowAdTag());
+        assertEquals("http://img/3.jpg", shown.get(2).getImageUrl());
     }
 }

@@ -171,7 +171,8 @@ public class YoungBigPictureCardView extends BaseCardView implements IYoungCardV
                 pictureHeight = BigPictureHeight;
             }
             pictureWidth = BigPictureWidth;
-
+            mPictureWidth = pictureWidth;
+            mPictureHeight = pictureHeight;
         }
 
 
