@@ -105,14 +105,12 @@ public class FileUtil {
 
         File file = new File(filesDir.getPath(), fileName);
 
-        try {
-            // Opening the stream truncates the old file before anything is written. A failed
-            // write, such as null data failing at getBytes, therefore leaves the cache empty
-            // instead of keeping the previous content.
-            FileOutputStream fos = new FileOutputStream(file);
+        // Opening the stream truncates the old file before anything is written. A failed write,
+        // such as null data failing at getBytes, therefore leaves the cache empty instead of
+        // keeping the previous content. The stream is closed either way.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(cacheFileData.getBytes());
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
