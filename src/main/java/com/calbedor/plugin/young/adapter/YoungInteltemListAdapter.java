@@ -28,6 +28,7 @@ import com.calbedor.mainlib.business.cardbox.nonoperate.ImageCardView_V2;
 import com.calbedor.mainlib.business.ui.selectimg.adapter.ArrayListAdapter;
 import com.calbedor.mainlib.common.user.UserHelper;
 import com.calbedor.plugin.young.R;
+import com.calbedor.plugin.young.constant.UrlConstant;
 import com.calbedor.plugin.young.activity.PictureBrowserActivity;
 import com.calbedor.plugin.young.activity.WebViewActivity;
 import com.calbedor.plugin.young.constant.YoungStringConstant;
@@ -650,8 +651,7 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
                     // and any other URL opens in WebViewActivity.
                     String dnldUrl = item.getAdvertdlurl4andriod();
                     if (TextUtils.isEmpty(dnldUrl)) {
-                        PluginUtil.launchAdDown(mContext, 1, "https://sj.qq.com/myapp/detail.htm?apkName=com.calbedor.heycar",
-                                "https://imtt.dd.qq.com/16891/998D3BA967399FC4A6D60F61F848242C.apk?fsname=com.calbedor.heycar_2.2.0_7.apk&csr=1bbd",
+                        PluginUtil.launchAdDown(mContext, 1, UrlConstant.YOUNG_AD_CLICK_PAEG, UrlConstant.YOUNG_AD_DOWNLOAD_PAEG,
                                 "com.calbedor.heycar", youngBean.getTitle(), youngBean.getBrief());
                     } else {
                         if (dnldUrl.startsWith("autohome")) {
