@@ -67,7 +67,7 @@ public class SmallVideoListAdapter extends ArrayListAdapter<SmallVideoGroupEntit
             convertView.setTag(viewHolderGroup);
         } else
             viewHolderGroup = (ViewHolderGroup) convertView.getTag();
-        final SmallVideoGroupEntity entity = (SmallVideoGroupEntity) mList.get(position);
+        final SmallVideoGroupEntity entity = mList.get(position);
         // A null half, as in a final row with one video, is hidden. A GONE view receives no taps
         // even though a listener is attached.
         renderViewHolder(viewHolderGroup.left, entity.left);

@@ -74,7 +74,7 @@ public class YoungSmallVideoAdapter extends RecyclerView.Adapter<YoungSmallVideo
 					// since binding.
 					int adapterPosition = viewHolder.getAdapterPosition(); // 这种方法兼容RecyclerView的添加和删除item事件
 					if(!mData.isEmpty() && adapterPosition >= 0 && adapterPosition <= mData.size() -1 ){
-						mOnItemClickListener.onItemClick(((ViewHolder)viewHolder).itemView, adapterPosition, mData.get(adapterPosition));
+						mOnItemClickListener.onItemClick(viewHolder.itemView, adapterPosition, mData.get(adapterPosition));
 					}
 				}
 			});

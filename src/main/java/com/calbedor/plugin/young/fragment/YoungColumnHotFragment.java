@@ -275,9 +275,8 @@ public class YoungColumnHotFragment extends BaseScrollableFragment implements
 
     @Override
     public void onItemClick(final View view, final int position, ColumnFragmentBean.ResultBean.ListBean data) {
-        // Narrowed to int for the browse count. The analytics call below narrows it the same way.
-        int topicid = (int) data.getTopicid();
-        PvAnalyticsUtil.createColumnYoungNewListColumnClickPv(mColumnId, (int) data.getTopicid(), 1, position);
+        int topicid = data.getTopicid();
+        PvAnalyticsUtil.createColumnYoungNewListColumnClickPv(mColumnId, data.getTopicid(), 1, position);
         addTopicBrowserCount(topicid);
         // Same call as in onReplyClick except the last argument, 0 here and 1 there.
         PluginUtil.questionDetail(getActivity(), data.getTopicid(), data.getTitle(), data.getBbsid(), data.getBbs(), 0, "", 0);
@@ -290,11 +289,11 @@ public class YoungColumnHotFragment extends BaseScrollableFragment implements
         if (!ClickUtil.isFastDoubleClick()) {
             if (UserHelper.isLogin()) {
                 //进行点赞逻辑
-                if (((ColumnFragmentBean.ResultBean.ListBean) mAdapter.getAllData().get(position)).getIsZan() == 0) {
-                    ((ColumnFragmentBean.ResultBean.ListBean) mAdapter.getAllData().get(position)).setIsZan(1);
-                    int like = ((ColumnFragmentBean.ResultBean.ListBean) mAdapter.getAllData().get(position)).getLikecount();
+                if (mAdapter.getAllData().get(position).getIsZan() == 0) {
+                    mAdapter.getAllData().get(position).setIsZan(1);
+                    int like = mAdapter.getAllData().get(position).getLikecount();
                     like++;
-                    ((ColumnFragmentBean.ResultBean.ListBean) mAdapter.getAllData().get(position)).setLikecount(like);
+                    mAdapter.getAllData().get(position).setLikecount(like);
                     // The model is updated before the request. The request result is only logged,
                     // so the local count stays incremented even if the call fails.
                     if (mRecyclerView != null) {

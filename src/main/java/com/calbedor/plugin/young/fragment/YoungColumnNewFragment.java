@@ -323,11 +323,11 @@ public class YoungColumnNewFragment extends BaseScrollableFragment implements Co
         } else {
             // Acts only on an item not yet liked. The count and state are changed locally before
             // the request, e.g. likecount 12 becomes 13 and setLikeStyle(1, 13) is shown.
-            if (((ColumnFragmentBean.ResultBean.ListBean) mAdapter.getAllData().get(position)).getIsZan() == 0) {
+            if (mAdapter.getAllData().get(position).getIsZan() == 0) {
                 //增加点赞数，改变点赞控件状态
-                ((ColumnFragmentBean.ResultBean.ListBean) mAdapter.getAllData().get(position)).setIsZan(1);
-                int num = ((ColumnFragmentBean.ResultBean.ListBean) mAdapter.getAllData().get(position)).getLikecount() + 1;
-                ((ColumnFragmentBean.ResultBean.ListBean) mAdapter.getAllData().get(position)).setLikecount(num);
+                mAdapter.getAllData().get(position).setIsZan(1);
+                int num = mAdapter.getAllData().get(position).getLikecount() + 1;
+                mAdapter.getAllData().get(position).setLikecount(num);
                 if (mRecyclerView != null) {
                     // Only a holder currently laid out at this position is updated directly.
                     RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(position);

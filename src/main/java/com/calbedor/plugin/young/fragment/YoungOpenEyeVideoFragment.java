@@ -37,7 +37,6 @@ import com.calbedor.plugin.young.utils.PvAnalyticsUtil;
 import com.calbedor.uianalysis.AHUIInjector;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -185,7 +184,7 @@ public class YoungOpenEyeVideoFragment extends BaseScrollableFragment{
      * loading page 1. Later calls detach the cached view from its old parent, because a view
      * attached to one parent cannot be added to another.
      */
-    static final View onCreateViewAroundBody(YoungOpenEyeVideoFragment fragment, LayoutInflater inflater,
+    static final View onCreateView_aroundBody0(YoungOpenEyeVideoFragment fragment, LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState, JoinPoint point) {
         if (fragment.rootView == null) {
             try {
@@ -206,12 +205,12 @@ public class YoungOpenEyeVideoFragment extends BaseScrollableFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The real body is onCreateViewAroundBody, which OnCreateViewClosure.run reaches. The
-        // order of args must match the state indices read there.
+        // The real body is onCreateView_aroundBody0, which the closure's run reaches. The order
+        // of args must match the state indices read there.
         JoinPoint point = Factory.makeJP(onCreateViewStaticPart, this, this, new Object[]{inflater, container, savedInstanceState});
         AHUIInjector injector = AHUIInjector.aspectOf();
         Object[] args = {this, inflater, container, savedInstanceState, point};
-        return injector.aroundAllFragmentCreateView(((AroundClosure) new OnCreateViewClosure(args))
+        return injector.aroundAllFragmentCreateView(new YoungOpenEyeVideoFragmentOnCreateViewClosure(args)
                 .linkClosureAndJoinPoint(69648));
     }
 

@@ -62,7 +62,7 @@ public class YoungActItemImgView extends BaseCardView implements IYoungActViewHo
 
         public ViewHolder(View holderView) {
             young_act_img = (AHPictureView) holderView.findViewById(R.id.young_act_img);
-            line_bottom = (View) holderView.findViewById(R.id.line_bottom);
+            line_bottom = holderView.findViewById(R.id.line_bottom);
             if (AHPadAdaptUtil.isPad(getContext())) {
                 // On pads the image fills the width, is one third of the screen width tall, and
                 // has 15dp side margins. For example, a 1200 px screen gives a 400 px tall image.

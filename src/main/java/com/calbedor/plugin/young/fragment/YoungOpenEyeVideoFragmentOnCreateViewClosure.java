@@ -10,8 +10,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * The state array holds the fragment, inflater, container, bundle and join point, in that order.
  */
-public class OnCreateViewClosure extends AroundClosure {
-    public OnCreateViewClosure(Object[] args) {
+public class YoungOpenEyeVideoFragmentOnCreateViewClosure extends AroundClosure {
+    public YoungOpenEyeVideoFragmentOnCreateViewClosure(Object[] args) {
         super(args);
     }
 
@@ -19,8 +19,8 @@ public class OnCreateViewClosure extends AroundClosure {
      * Ignores its argument and uses the array stored at construction.
      */
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
-        return YoungOpenEyeVideoFragment.onCreateViewAroundBody((YoungOpenEyeVideoFragment) state[0]
+        Object[] state = this.state;
+        return YoungOpenEyeVideoFragment.onCreateView_aroundBody0((YoungOpenEyeVideoFragment) state[0]
                 , (LayoutInflater) state[1]
                 , (ViewGroup) state[2]
                 , (Bundle) state[3]
