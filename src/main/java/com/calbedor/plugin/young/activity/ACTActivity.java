@@ -159,22 +159,22 @@ public class ACTActivity extends BaseFragmentActivity {
 			if (hotActivityList != null && hotActivityList.size() > 0) {
 				YoungActBean young_Act_Bean = new YoungActBean();
 				young_Act_Bean.setTitle("热门活动");
-				young_Act_Bean.setItemType(0);
+				young_Act_Bean.setItemType(YoungActAdapter.ITEM_TYPE_ACT_TAG);
 				data.add(young_Act_Bean);
 				YoungActBean young_ban_Bean = new YoungActBean();
 				young_ban_Bean.setBanner(hotActivityList);
-				young_ban_Bean.setItemType(1);
+				young_ban_Bean.setItemType(YoungActAdapter.ITEM_TYPE_ACT_BANNER);
 				data.add(young_ban_Bean);
 			}
 			YoungActBean young_Act_Bean2 = new YoungActBean();
 			young_Act_Bean2.setTitle("好玩儿");
-			young_Act_Bean2.setItemType(0);
+			young_Act_Bean2.setItemType(YoungActAdapter.ITEM_TYPE_ACT_TAG);
 			data.add(young_Act_Bean2);
 			List<ActItemEntity> interestingActivityList = actEntity.getResult().getInterestingactivitylist();
 			if (interestingActivityList != null) {
 				for (int i = 0; i < interestingActivityList.size(); i++) {
 					YoungActBean young_Act_Bean3 = new YoungActBean(interestingActivityList.get(i));
-					young_Act_Bean3.setItemType(2);
+					young_Act_Bean3.setItemType(YoungActAdapter.ITEM_TYPE_ACT_IMG);
 					data.add(young_Act_Bean3);
 				}
 			}

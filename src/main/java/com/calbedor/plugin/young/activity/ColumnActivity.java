@@ -323,10 +323,10 @@ public class ColumnActivity extends BaseFragmentActivity implements ColumnStarAd
 
     private void initBarrage() {
         BarrageView.Options options = new BarrageView.Options()
-                .setGravity(7)
+                .setGravity(BarrageView.GRAVITY_TOP | BarrageView.GRAVITY_MIDDLE | BarrageView.GRAVITY_BOTTOM)
                 .setInterval(20)
                 .setSpeed(400, 30)
-                .setModel(2)
+                .setModel(BarrageView.MODEL_COLLISION_DETECTION)
                 .setRepeat(1)
                 .setClick(false);
         barrageView.setOptions(options);

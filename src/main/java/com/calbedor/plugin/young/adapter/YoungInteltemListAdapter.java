@@ -28,6 +28,7 @@ import com.calbedor.mainlib.business.cardbox.nonoperate.ImageCardView_V2;
 import com.calbedor.mainlib.business.ui.selectimg.adapter.ArrayListAdapter;
 import com.calbedor.mainlib.common.user.UserHelper;
 import com.calbedor.plugin.young.R;
+import com.calbedor.plugin.young.constant.AHConstant;
 import com.calbedor.plugin.young.constant.UrlConstant;
 import com.calbedor.plugin.young.activity.PictureBrowserActivity;
 import com.calbedor.plugin.young.activity.WebViewActivity;
@@ -314,7 +315,7 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
         if (mList != null && mList.size() > 2 && youngColumnBeans != null&& youngColumnBeans.size() > 0) {
             YoungBean columnYoungBean = new YoungBean();
             columnYoungBean.setType(2);
-            columnYoungBean.setItemType(8);
+            columnYoungBean.setItemType(AHConstant.YOUNG_COLUMN);
             columnYoungBean.setTopicId(-1);
             mList.add(3, columnYoungBean);
             notifyDataSetChanged();
@@ -329,7 +330,7 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
         if (mList != null && mList.size() > 4 && youngMovableBeans != null&& youngMovableBeans.size() > 0) {
             YoungBean youngBean = new YoungBean();
             youngBean.setType(2);
-            youngBean.setItemType(9);
+            youngBean.setItemType(AHConstant.YOUNG_MOVABLE);
             youngBean.setTopicId(-1);
             mList.add(5, youngBean);
             notifyDataSetChanged();
@@ -400,53 +401,53 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
         ImageCardView_V2.ImageCardViewHolder_V2 liveCardViewHolder = null;
         YoungADCardView.YoungADCardViewHolder youngADCardViewHolder = null;
         if (convertView == null) {
-            if (5 == getItemViewType(position)) {
+            if (AHConstant.YOUNG_SMALLVIDEO_CARDBOX == getItemViewType(position)) {
                 smallViewHolder = new SmallViewHolder();
                 convertView = mContext.getLayoutInflater().inflate(R.layout.young_small_video_entrance, null);
                 smallViewHolder.mRecyclerView = (RecyclerView) convertView.findViewById(R.id.jingxuan_small_video_container);
                 convertView.setTag(smallViewHolder);
-            } else if (4 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_USER_CARDBOX == getItemViewType(position)) {
                 userCardHolder = new UserCardHolder();
                 convertView = mContext.getLayoutInflater().inflate(R.layout.young_listitem_cardbox, null);
                 userCardHolder.userCardBoxContainer = (LinearLayout) convertView.findViewById(R.id.young_usercardbox_container);
                 convertView.setTag(userCardHolder);
-            } else if (3 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_TEXT_ITEM == getItemViewType(position)) {
                 YoungTextCardView youngTextCardView = new YoungTextCardView(mContext);
                 youngTextCardViewHolder = youngTextCardView.getViewHolder();
                 convertView = youngTextCardView;
                 convertView.setTag(youngTextCardViewHolder);
-            } else if (1 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_BIG_IMG_ITEM == getItemViewType(position)) {
                 YoungBigPictureCardView youngBigPictureCardView = new YoungBigPictureCardView(mContext);
                 youngBigPictureCardViewHolder = youngBigPictureCardView.getViewHolder();
                 convertView = youngBigPictureCardView;
                 convertView.setTag(youngBigPictureCardViewHolder);
-            } else if (2 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_MUTI_IMG_ITEM == getItemViewType(position)) {
                 YoungMultiPictureCardView youngMultiPictureCardView = new YoungMultiPictureCardView(mContext);
                 youngMultiPictureCardViewHolder = youngMultiPictureCardView.getViewHolder();
                 convertView = youngMultiPictureCardView;
                 convertView.setTag(youngMultiPictureCardViewHolder);
-            } else if (getItemViewType(position) == 0) {
+            } else if (getItemViewType(position) == AHConstant.YOUNG_VIDEO_ITEM) {
                 YoungListVideoCardView youngListVideoCardView = new YoungListVideoCardView(mContext);
                 youngListVideoCardViewHolder = youngListVideoCardView.getViewHolder();
                 convertView = youngListVideoCardView;
                 convertView.setTag(youngListVideoCardViewHolder);
-            } else if (6 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_LIVE_ITEM == getItemViewType(position)) {
                 convertView = mContext.getLayoutInflater().inflate(R.layout.club_young_intell_live_itemlayout, null);
                 liveCardViewHolder = ((ImageCardView_V2) convertView.findViewById(
                         R.id.club_young_intell_live_container)).getViewHolder();
                 convertView.setTag(liveCardViewHolder);
-            } else if (7 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_AD == getItemViewType(position)) {
                 YoungADCardView youngADCardView = new YoungADCardView(mContext);
                 youngADCardViewHolder = youngADCardView.getViewHolder();
                 convertView = youngADCardView;
                 convertView.setTag(youngADCardViewHolder);
-            } else if(8 == getItemViewType(position)){
+            } else if(AHConstant.YOUNG_COLUMN == getItemViewType(position)){
                 columnCardBoxHolder = new ColumnCardBoxHolder();
                 convertView = mContext.getLayoutInflater().inflate(R.layout.young_carbox_column, null);
                 columnCardBoxHolder.columnCardBoxContainer = (LinearLayout) convertView.findViewById(R.id.young_columncardbox_container);
                 columnCardBoxHolder.columnHorizontalScrollView = (HorizontalScrollView) convertView.findViewById(R.id.column_horizontal_scrollview);
                 convertView.setTag(columnCardBoxHolder);
-            } else if(9 == getItemViewType(position)){
+            } else if(AHConstant.YOUNG_MOVABLE == getItemViewType(position)){
                 movableCardBoxHolder = new MovableCardBoxHolder();
                 convertView = mContext.getLayoutInflater().inflate(R.layout.young_carbox_movable, null);
                 movableCardBoxHolder.movableCardBoxContainer = (LinearLayout) convertView.findViewById(R.id.young_movablecardbox_container);
@@ -455,32 +456,32 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
             }
 
         } else {
-            if (5 == getItemViewType(position)) {
+            if (AHConstant.YOUNG_SMALLVIDEO_CARDBOX == getItemViewType(position)) {
                 if (convertView.getTag() instanceof SmallViewHolder) {
                     smallViewHolder = (SmallViewHolder) convertView.getTag();
                 }
-            } else if (4 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_USER_CARDBOX == getItemViewType(position)) {
                 userCardHolder = (UserCardHolder) convertView.getTag();
-            } else if (3 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_TEXT_ITEM == getItemViewType(position)) {
                 youngTextCardViewHolder = (YoungTextCardView.YoungTextCardViewHolder) convertView.getTag();
-            } else if (1 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_BIG_IMG_ITEM == getItemViewType(position)) {
                 youngBigPictureCardViewHolder = (YoungBigPictureCardView.YoungBigPictureCardViewHolder) convertView.getTag();
-            } else if (2 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_MUTI_IMG_ITEM == getItemViewType(position)) {
                 youngMultiPictureCardViewHolder = (YoungMultiPictureCardView.YoungMultiPictureCardViewHolder) convertView.getTag();
-            } else if (getItemViewType(position) == 0) {
+            } else if (getItemViewType(position) == AHConstant.YOUNG_VIDEO_ITEM) {
                 youngListVideoCardViewHolder = (YoungListVideoCardView.YoungListVideoCardViewHolder) convertView.getTag();
-            } else if (6 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_LIVE_ITEM == getItemViewType(position)) {
                 liveCardViewHolder = (ImageCardView_V2.ImageCardViewHolder_V2) convertView.getTag();
-            } else if (7 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_AD == getItemViewType(position)) {
                 youngADCardViewHolder = (YoungADCardView.YoungADCardViewHolder) convertView.getTag();
-            } else if(8 == getItemViewType(position)){
+            } else if(AHConstant.YOUNG_COLUMN == getItemViewType(position)){
                 columnCardBoxHolder = (ColumnCardBoxHolder) convertView.getTag();
-            } else if(9 == getItemViewType(position)){
+            } else if(AHConstant.YOUNG_MOVABLE == getItemViewType(position)){
                 movableCardBoxHolder = (MovableCardBoxHolder) convertView.getTag();
             }
         }
         //小视频
-        if (5 == getItemViewType(position)) {
+        if (AHConstant.YOUNG_SMALLVIDEO_CARDBOX == getItemViewType(position)) {
             // The one small-video adapter and a layout manager are attached to each small-video
             // row's RecyclerView on its first bind. Later binds only push smallVideList into that
             // same adapter and replace its click listener.
@@ -506,7 +507,7 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
                 }
             });
             //用户头像栏
-        } else if (4 == getItemViewType(position)) {
+        } else if (AHConstant.YOUNG_USER_CARDBOX == getItemViewType(position)) {
             if (userCardHolder.userCardBoxContainer != null) {
                 // Every bind removes and rebuilds all user cards. The cards are 160dp wide, and
                 // every card but the first has a 5dp left gap.
@@ -561,7 +562,7 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
             }
 
             //文字卡片
-        } else if (3 == getItemViewType(position)) {
+        } else if (AHConstant.YOUNG_TEXT_ITEM == getItemViewType(position)) {
             youngTextCardViewHolder.resetView();
             youngTextCardViewHolder.setHeaderData(mContext,item);//主播信息
             youngTextCardViewHolder.setFooterData(item,zanStatus, defaultDrawable,selectedDrawable); //底部数据
@@ -572,7 +573,7 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
             youngTextCardViewHolder.setContent(item.getBrief());
             doTextCardboxClickAction(youngTextCardViewHolder,item,position);
             //大图卡片
-        } else if (1 == getItemViewType(position)) {
+        } else if (AHConstant.YOUNG_BIG_IMG_ITEM == getItemViewType(position)) {
             youngBigPictureCardViewHolder.resetView();
             youngBigPictureCardViewHolder.setHeaderData(mContext,item);//主播信息
             youngBigPictureCardViewHolder.setFooterData(item,zanStatus, defaultDrawable,selectedDrawable); //底部数据
@@ -582,7 +583,7 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
             youngBigPictureCardViewHolder.setBigPicture(item);
             doBigImgCardboxClickAction(youngBigPictureCardViewHolder,item,position);
 
-        } else if (2 == getItemViewType(position)) {
+        } else if (AHConstant.YOUNG_MUTI_IMG_ITEM == getItemViewType(position)) {
             youngMultiPictureCardViewHolder.resetView();
             youngMultiPictureCardViewHolder.setHeaderData(mContext,item);//主播信息
             youngMultiPictureCardViewHolder.setFooterData(item,zanStatus, defaultDrawable,selectedDrawable); //底部数据
@@ -614,7 +615,7 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
                 }
             });
             doMultiImgCardboxClickAction(youngMultiPictureCardViewHolder,item,position);
-        } else if (getItemViewType(position) == 0) {
+        } else if (getItemViewType(position) == AHConstant.YOUNG_VIDEO_ITEM) {
             youngListVideoCardViewHolder.resetView();
             youngListVideoCardViewHolder.setHeaderData(mContext,item);//主播信息
             youngListVideoCardViewHolder.setFooterData(item,zanStatus, defaultDrawable,selectedDrawable); //底部数据
@@ -625,12 +626,12 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
             youngListVideoCardViewHolder.setListPosition(position);
             doVideoCardboxClickAction(youngListVideoCardViewHolder,item,position);
 
-        } else if (6 == getItemViewType(position)) {   //直播
+        } else if (AHConstant.YOUNG_LIVE_ITEM == getItemViewType(position)) {   //直播
             YoungBean youngBean = mList.get(position);
             if (youngBean != null) {
                 setLiveItem(youngBean, liveCardViewHolder);
             }
-        } else if (7 == getItemViewType(position)) {
+        } else if (AHConstant.YOUNG_AD == getItemViewType(position)) {
             final YoungBean youngBean = mList.get(position);
             if (youngBean != null) {
                 //广告
@@ -663,7 +664,7 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
 
                 }
             });
-        } else if(8 == getItemViewType(position)){
+        } else if(AHConstant.YOUNG_COLUMN == getItemViewType(position)){
             if(columnCardBoxHolder.columnCardBoxContainer != null){
                 columnCardBoxHolder.columnCardBoxContainer.removeAllViews();
                 final int size = youngColumnBeans.size();
@@ -732,7 +733,7 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
                     });
                 }
             }
-        } else if(9 == getItemViewType(position)){
+        } else if(AHConstant.YOUNG_MOVABLE == getItemViewType(position)){
             if(movableCardBoxHolder.movableCardBoxContainer != null) {
                 movableCardBoxHolder.movableCardBoxContainer.removeAllViews();
                 final int size = youngMovableBeans.size();
@@ -807,11 +808,11 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
         imageCardViewHolder.getTitle().setTextColor(unreadColor);
         // Replay (2) shows the replay time and the viewer count. Preview (0) shows the start time
         // and sets no viewer count. Any other code hides the "more" text and uses color style 6.
-        if (2 == item.getLiveStatusCode()) {
+        if (AHConstant.LIVE_STATUS_REPLAY == item.getLiveStatusCode()) {
             imageCardViewHolder.getTag1().setColorStyle(5);
             imageCardViewHolder.getMore().setText(TextUtils.isEmpty(item.getReplayShowTime()) ? "" : item.getReplayShowTime());
             imageCardViewHolder.getSource().setText(TextUtils.isEmpty(item.getLiveLookCount()) ? "" : item.getLiveLookCount().concat("位观众"));
-        } else if (0 == item.getLiveStatusCode()) {
+        } else if (AHConstant.LIVE_STATUS_PREPARE == item.getLiveStatusCode()) {
             imageCardViewHolder.getTag1().setColorStyle(5);
             imageCardViewHolder.getMore().setText(TextUtils.isEmpty(item.getLiveStartTime()) ? "" : StringUtil.getTime(item.getLiveStartTime()));
         } else {
@@ -823,10 +824,10 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
         // Only live (1) and the fallback branch set a tag background. Replay (2) keeps whatever
         // resetAllViewState left. For replay the two leading spaces count toward the 10-character
         // limit on the anchor name.
-        if (1 == item.getLiveStatusCode()) {
+        if (AHConstant.LIVE_STATUS_PLAYING == item.getLiveStatusCode()) {
             imageCardViewHolder.getTag1().setBackground(mContext.getResources().getDrawable(R.drawable.topic_list_liveing_label_bg));
             imageCardViewHolder.getCommentCount().setText(TextUtils.isEmpty(item.getLiveanchorname()) ? "" : "主播:".concat(StringUtil.getLimitString(item.getLiveanchorname(), 10)));
-        } else if (item.getLiveStatusCode() == 2) {
+        } else if (item.getLiveStatusCode() == AHConstant.LIVE_STATUS_REPLAY) {
             imageCardViewHolder.getCommentCount().setText(TextUtils.isEmpty(item.getLiveanchorname()) ? "" : "主播:".concat(StringUtil.getLimitString("  " + item.getLiveanchorname(), 10)));
         } else {
             imageCardViewHolder.getTag1().setBackground(mContext.getResources().getDrawable(R.drawable.topic_list_label_bg));
@@ -844,16 +845,16 @@ public class YoungInteltemListAdapter extends ArrayListAdapter<YoungBean> {
     private String getLiveStatus(int liveStatusCode) {
         String liveStatus = "";
         switch (liveStatusCode) {
-            case 0:
+            case AHConstant.LIVE_STATUS_PREPARE:
                 liveStatus = "预告";
                 break;
-            case 1:
+            case AHConstant.LIVE_STATUS_PLAYING:
                 liveStatus = "直播中";
                 break;
-            case 2:
+            case AHConstant.LIVE_STATUS_REPLAY:
                 liveStatus = "重播";
                 break;
-            case 3:
+            case AHConstant.LIVE_STATUS_PAUSE:
                 liveStatus = "暂停";
                 break;
             default:

@@ -24,6 +24,7 @@ import com.calbedor.mainlib.business.cardbox.nonoperate.ImageCardView_V2;
 import com.calbedor.mainlib.business.ui.selectimg.adapter.ArrayListAdapter;
 import com.calbedor.mainlib.common.user.UserHelper;
 import com.calbedor.plugin.young.R;
+import com.calbedor.plugin.young.constant.AHConstant;
 import com.calbedor.plugin.young.constant.UrlConstant;
 import com.calbedor.plugin.young.activity.PictureBrowserActivity;
 import com.calbedor.plugin.young.activity.WebViewActivity;
@@ -376,46 +377,46 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
         // ListView only hands back a convertView created for the same view type. That is why the
         // tag casts in the reuse branch match the holder created here.
         if (convertView == null) {
-            if (5 == getItemViewType(position)) {
+            if (AHConstant.YOUNG_SMALLVIDEO_CARDBOX == getItemViewType(position)) {
                 smallViewHolder = new SmallViewHolder();
                 convertView = mContext.getLayoutInflater().inflate(
                         R.layout.young_small_video_entrance, null);
                 smallViewHolder.mRecyclerView = (RecyclerView) convertView.findViewById(R.id.jingxuan_small_video_container);
                 convertView.setTag(smallViewHolder);
 
-            } else if (4 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_USER_CARDBOX == getItemViewType(position)) {
                 cardHolder = new UserCardHolder();
                 convertView = mContext.getLayoutInflater().inflate(
                         R.layout.young_listitem_cardbox, null);
                 cardHolder.userCardBoxContainer = (LinearLayout) convertView
                         .findViewById(R.id.young_usercardbox_container);
                 convertView.setTag(cardHolder);
-            } else if (3 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_TEXT_ITEM == getItemViewType(position)) {
                 YoungTextCardView youngTextCardView = new YoungTextCardView(mContext);
                 youngTextCardViewHolder = youngTextCardView.getViewHolder();
                 convertView = youngTextCardView;
                 convertView.setTag(youngTextCardViewHolder);
-            } else if (1 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_BIG_IMG_ITEM == getItemViewType(position)) {
                 YoungBigPictureCardView youngBigPictureCardView = new YoungBigPictureCardView(mContext);
                 youngBigPictureCardViewHolder = youngBigPictureCardView.getViewHolder();
                 convertView = youngBigPictureCardView;
                 convertView.setTag(youngBigPictureCardViewHolder);
-            } else if (2 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_MUTI_IMG_ITEM == getItemViewType(position)) {
                 YoungMultiPictureCardView youngMultiPictureCardView = new YoungMultiPictureCardView(mContext);
                 youngMultiPictureCardViewHolder = youngMultiPictureCardView.getViewHolder();
                 convertView = youngMultiPictureCardView;
                 convertView.setTag(youngMultiPictureCardViewHolder);
-            } else if (getItemViewType(position) == 0) {
+            } else if (getItemViewType(position) == AHConstant.YOUNG_VIDEO_ITEM) {
                 YoungListVideoCardView youngListVideoCardView = new YoungListVideoCardView(mContext);
                 youngListVideoCardViewHolder = youngListVideoCardView.getViewHolder();
                 convertView = youngListVideoCardView;
                 convertView.setTag(youngListVideoCardViewHolder);
-            } else if (6 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_LIVE_ITEM == getItemViewType(position)) {
                 convertView = mContext.getLayoutInflater().inflate(R.layout.club_young_intell_live_itemlayout, null);
                 ImageCardView_V2 imageCardView = (ImageCardView_V2) convertView.findViewById(R.id.club_young_intell_live_container);
                 imageCardViewHolder = imageCardView.getViewHolder();
                 convertView.setTag(imageCardViewHolder);
-            } else if (7 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_AD == getItemViewType(position)) {
                 YoungADCardView youngADCardView = new YoungADCardView(mContext);
                 adViewViewHolder = youngADCardView.getViewHolder();
                 convertView = youngADCardView;
@@ -423,7 +424,7 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
             }
 
         } else {
-            if (5 == getItemViewType(position)) {
+            if (AHConstant.YOUNG_SMALLVIDEO_CARDBOX == getItemViewType(position)) {
                 // Only this type checks the tag before casting. If the tag is something else,
                 // smallViewHolder stays null.
                 if (convertView.getTag() instanceof SmallViewHolder
@@ -431,19 +432,19 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
                     smallViewHolder = (SmallViewHolder) convertView.getTag();
                 }
 
-            } else if (4 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_USER_CARDBOX == getItemViewType(position)) {
                 cardHolder = (UserCardHolder) convertView.getTag();
-            } else if (3 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_TEXT_ITEM == getItemViewType(position)) {
                 youngTextCardViewHolder = (YoungTextCardView.YoungTextCardViewHolder) convertView.getTag();
-            } else if (1 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_BIG_IMG_ITEM == getItemViewType(position)) {
                 youngBigPictureCardViewHolder = (YoungBigPictureCardView.YoungBigPictureCardViewHolder) convertView.getTag();
-            } else if (2 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_MUTI_IMG_ITEM == getItemViewType(position)) {
                 youngMultiPictureCardViewHolder = (YoungMultiPictureCardView.YoungMultiPictureCardViewHolder) convertView.getTag();
-            } else if (getItemViewType(position) == 0) {
+            } else if (getItemViewType(position) == AHConstant.YOUNG_VIDEO_ITEM) {
                 youngListVideoCardViewHolder = (YoungListVideoCardView.YoungListVideoCardViewHolder) convertView.getTag();
-            } else if (6 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_LIVE_ITEM == getItemViewType(position)) {
                 imageCardViewHolder = (ImageCardView_V2.ImageCardViewHolder_V2) convertView.getTag();
-            } else if (7 == getItemViewType(position)) {
+            } else if (AHConstant.YOUNG_AD == getItemViewType(position)) {
                 adViewViewHolder = (YoungADCardView.YoungADCardViewHolder) convertView.getTag();
             }
 
@@ -452,7 +453,7 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
         // A single YoungSmallVideoAdapter is shared by the adapter. The layout manager and adapter
         // are attached to each small-video RecyclerView on its first bind; later binds just push
         // smallVideList into it again.
-        if(5 == getItemViewType(position)){
+        if(AHConstant.YOUNG_SMALLVIDEO_CARDBOX == getItemViewType(position)){
             // set data
             if(smallViewHolder.mRecyclerView.getAdapter() == null) {
                 final LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -476,7 +477,7 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
                     }
                 }
             });
-        }else if (4 == getItemViewType(position)) {
+        }else if (AHConstant.YOUNG_USER_CARDBOX == getItemViewType(position)) {
             if (cardHolder.userCardBoxContainer != null) {
                 // The strip is rebuilt from youngUsers on every bind, so recycled rows never keep
                 // cards from an earlier bind.
@@ -535,7 +536,7 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
                 }
 
             }
-        } else if (3 == getItemViewType(position)) {
+        } else if (AHConstant.YOUNG_TEXT_ITEM == getItemViewType(position)) {
             // Each card is reset before new data is bound, so a recycled card does not show state
             // left over from another topic.
             youngTextCardViewHolder.resetView();
@@ -549,7 +550,7 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
             youngTextCardViewHolder.setTitle(item.getTitle(), item.getTagType());
             youngTextCardViewHolder.setContent(item.getBrief());
             doTextCardboxClickAction(youngTextCardViewHolder, item, position);
-        } else if (1 == getItemViewType(position)) {
+        } else if (AHConstant.YOUNG_BIG_IMG_ITEM == getItemViewType(position)) {
             youngBigPictureCardViewHolder.resetView();
             youngBigPictureCardViewHolder.setHeaderData(mContext, item);
             youngBigPictureCardViewHolder.setFooterData(item, zanStatus, defaultDrawable, selectedDrawable);
@@ -558,7 +559,7 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
             youngBigPictureCardViewHolder.setContent(item.getBrief());
             youngBigPictureCardViewHolder.setBigPicture(item);
             doBigImgCardboxClickAction(youngBigPictureCardViewHolder, item, position);
-        } else if (2 == getItemViewType(position)) {
+        } else if (AHConstant.YOUNG_MUTI_IMG_ITEM == getItemViewType(position)) {
             youngMultiPictureCardViewHolder.resetView();
             youngMultiPictureCardViewHolder.setHeaderData(mContext, item);
             youngMultiPictureCardViewHolder.setFooterData(item, zanStatus, defaultDrawable, selectedDrawable);
@@ -586,7 +587,7 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
                 }
             });
             doMultiImgCardboxClickAction(youngMultiPictureCardViewHolder, item, position);
-        } else if (getItemViewType(position) == 0) {
+        } else if (getItemViewType(position) == AHConstant.YOUNG_VIDEO_ITEM) {
             youngListVideoCardViewHolder.resetView();
             youngListVideoCardViewHolder.setHeaderData(mContext, item);
             youngListVideoCardViewHolder.setFooterData(item, zanStatus, defaultDrawable, selectedDrawable);
@@ -597,13 +598,13 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
             // The video card is told its row index.
             youngListVideoCardViewHolder.setListPosition(position);
             doVideoCardboxClickAction(youngListVideoCardViewHolder, item, position);
-        } else if (6 == getItemViewType(position)) {
+        } else if (AHConstant.YOUNG_LIVE_ITEM == getItemViewType(position)) {
             // Live rows are bound only when the list holds a non-null item at this position.
             final YoungBean youngBean = mList.get(position);
             if (youngBean != null) {
                 setLiveItem(youngBean, imageCardViewHolder);
             }
-        } else if (7 == getItemViewType(position)) {
+        } else if (AHConstant.YOUNG_AD == getItemViewType(position)) {
              final YoungBean youngBean = mList.get(position);
             if (youngBean != null) {
                 // The ad card is reset before its title, brief and images are set.
@@ -670,13 +671,13 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
         holderAdVideoInfo.getTitle().setTextColor(unreadColor);
 
         //状态码：0 预告 1 直播中 2 重播 3 暂停
-        if (2 == item.getLiveStatusCode()) {
+        if (AHConstant.LIVE_STATUS_REPLAY == item.getLiveStatusCode()) {
             // Replay shows the replay time in the "more" view and the viewer count followed by
             // "位观众" in the source view.
             holderAdVideoInfo.getTag1().setColorStyle(5);
             holderAdVideoInfo.getMore().setText(TextUtils.isEmpty(item.getReplayShowTime()) ? "" : item.getReplayShowTime());
             holderAdVideoInfo.getSource().setText(TextUtils.isEmpty(item.getLiveLookCount()) ? "" : (item.getLiveLookCount() + "位观众"));
-        } else if (0 == item.getLiveStatusCode()) {//预告
+        } else if (AHConstant.LIVE_STATUS_PREPARE == item.getLiveStatusCode()) {//预告
             holderAdVideoInfo.getTag1().setColorStyle(5);
             // Preview shows the formatted start time and sets no viewer count.
             holderAdVideoInfo.getMore().setText(TextUtils.isEmpty(item.getLiveStartTime()) ? "" : (StringUtil.getTime(item.getLiveStartTime())));
@@ -689,10 +690,10 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
         // Unknown status codes produce an empty label.
         holderAdVideoInfo.getTag1().setText(getLiveStatus(item.getLiveStatusCode()));
 
-        if (1 == item.getLiveStatusCode()) {
+        if (AHConstant.LIVE_STATUS_PLAYING == item.getLiveStatusCode()) {
             holderAdVideoInfo.getTag1().setBackground(mContext.getResources().getDrawable(R.drawable.topic_list_liveing_label_bg));
             holderAdVideoInfo.getCommentCount().setText(TextUtils.isEmpty(item.getLiveanchorname()) ? "" : ("主播:" + (StringUtil.getLimitString(item.getLiveanchorname(), 10))));
-        } else if (2 == item.getLiveStatusCode()) {//重播时主播后添加了两个空格
+        } else if (AHConstant.LIVE_STATUS_REPLAY == item.getLiveStatusCode()) {//重播时主播后添加了两个空格
             // The two spaces go into getLimitString together with the name, so they are part of
             // the limited string.
             holderAdVideoInfo.getCommentCount().setText(TextUtils.isEmpty(item.getLiveanchorname()) ? "" : ("主播:" + (StringUtil.getLimitString("  " + item.getLiveanchorname(), 10))));
@@ -713,16 +714,16 @@ public class YoungListAdapter extends ArrayListAdapter<YoungBean> {
     private String getLiveStatus(int liveStatusCode) {
         String liveStutas = "";
         switch (liveStatusCode) {
-            case 0://预告
+            case AHConstant.LIVE_STATUS_PREPARE://预告
                 liveStutas = "预告";
                 break;
-            case 1:
+            case AHConstant.LIVE_STATUS_PLAYING:
                 liveStutas = "直播中";
                 break;
-            case 2:
+            case AHConstant.LIVE_STATUS_REPLAY:
                 liveStutas = "重播";
                 break;
-            case 3:
+            case AHConstant.LIVE_STATUS_PAUSE:
                 liveStutas = "暂停";
                 break;
             default:

@@ -19,6 +19,7 @@ import com.calbedor.plugin.young.entity.ClubBannerEntity;
 import com.calbedor.plugin.young.utils.PluginUtil;
 import com.calbedor.plugin.young.utils.PvAnalyticsUtil;
 import com.calbedor.plugin.young.utils.YoungImageViewUtil;
+import com.calbedor.plugin.young.view.YoungFocusBanner;
 
 import java.util.ArrayList;
 
@@ -87,7 +88,7 @@ class InitViewRunnable implements Runnable {
                     String url = entity.getLinkUrl();
 
                     //焦点图6位广告协议需要点击跳转
-                    if (!fragment.mFocusBanner.hasAd() || position + 1 != 6) {
+                    if (!fragment.mFocusBanner.hasAd() || position + 1 != YoungFocusBanner.AD_INDEX) {
 
                         if (!TextUtils.isEmpty(schema) && schema.startsWith("autohome://")) {
                             Intent intent = new Intent();

@@ -126,7 +126,7 @@ public class YoungColumnHotFragment extends BaseScrollableFragment implements
         LoadMoreGridLayoutManager mLoadMoreGridLayoutManager = new LoadMoreGridLayoutManager(getContext(), 1);
         mRecyclerView.setLayoutManager(mLoadMoreGridLayoutManager);
         mRecyclerView.triggerLoadMore();//初始化布局时直接加载第一页
-        mAdapter = new ColumnFragmentAdapter(getContext(), 0, mColumnId);
+        mAdapter = new ColumnFragmentAdapter(getContext(), ColumnFragmentAdapter.FRAGMENT_HOT_TYPE, mColumnId);
         // Stable ids need the adapter's getItemId to stay the same for an item across updates.
         mAdapter.setHasStableIds(true);
         mRecyclerView.setAdapter(mAdapter);

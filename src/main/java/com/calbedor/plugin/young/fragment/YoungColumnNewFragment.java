@@ -125,7 +125,7 @@ public class YoungColumnNewFragment extends BaseScrollableFragment implements Co
         LoadMoreGridLayoutManager mLoadMoreGridLayoutManager = new LoadMoreGridLayoutManager(getContext(), 1);
         mRecyclerView.setLayoutManager(mLoadMoreGridLayoutManager);
         mRecyclerView.triggerLoadMore();
-        mAdapter = new ColumnFragmentAdapter(getContext(), 1, mColumnId);
+        mAdapter = new ColumnFragmentAdapter(getContext(), ColumnFragmentAdapter.FRAGMENT_LATEST_TYPE, mColumnId);
         mAdapter.setHasStableIds(true);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLoadMoreStatus(LoadMoreRecyclerView.LAOD_MORE_STATUS.LOADING);

@@ -43,6 +43,7 @@ import com.calbedor.net.core.ResponseListener;
 import com.calbedor.net.error.AHError;
 import com.calbedor.plugin.young.R;
 import com.calbedor.plugin.young.adapter.YoungInteltemListAdapter;
+import com.calbedor.plugin.young.constant.AHConstant;
 import com.calbedor.plugin.young.constant.YoungStringConstant;
 import com.calbedor.plugin.young.constant.YoungUmsParam;
 import com.calbedor.plugin.young.controller.PlayListController;
@@ -399,7 +400,7 @@ public class YoungIntelItemFragment extends BaseScrollableFragment implements On
                     YoungBean youngBean = youngListAdapter.getList().get(index);
 
                     // 直播卡片进入直播详情
-                    if (youngBean != null && youngBean.getItemType() == 6) {
+                    if (youngBean != null && youngBean.getItemType() == AHConstant.YOUNG_LIVE_ITEM) {
                         PluginUtil.launchToLiveDetail(getActivity(), youngBean.getLiveId());
                     }
                 }
@@ -413,19 +414,19 @@ public class YoungIntelItemFragment extends BaseScrollableFragment implements On
     private int toPvCardType(int type) {
         int mPvCardType = 3;
         switch (type) {
-            case 1:
+            case AHConstant.YOUNG_BIG_IMG_ITEM:
                 mPvCardType = 2;
                 break;
-            case 2:
+            case AHConstant.YOUNG_MUTI_IMG_ITEM:
                 mPvCardType = 3;
                 break;
-            case 0:
+            case AHConstant.YOUNG_VIDEO_ITEM:
                 mPvCardType = 4;
                 break;
-            case 3:
+            case AHConstant.YOUNG_TEXT_ITEM:
                 mPvCardType = 1;
                 break;
-            case 6:
+            case AHConstant.YOUNG_LIVE_ITEM:
                 mPvCardType = 5;
                 break;
         }
@@ -703,7 +704,7 @@ public class YoungIntelItemFragment extends BaseScrollableFragment implements On
                     // column and activity strips stay.
                     if (!TextUtils.isEmpty(listListDataResult.lastid) && (Integer.valueOf(listListDataResult.lastid).intValue() < listListDataResult.resourceList.size()) && listListDataResult.youngUsers.size() > 4) {
                         for (int j = 0; j < youngListAdapter.getList().size(); j++) {
-                            if (youngListAdapter.getItem(j).getItemType() == 4) {
+                            if (youngListAdapter.getItem(j).getItemType() == AHConstant.YOUNG_USER_CARDBOX) {
                                 youngListAdapter.getList().remove(j--);
                             }
                         }
@@ -712,7 +713,7 @@ public class YoungIntelItemFragment extends BaseScrollableFragment implements On
                         // below.
                         YoungBean mYoungBean = new YoungBean();
                         mYoungBean.setType(2);
-                        mYoungBean.setItemType(4);
+                        mYoungBean.setItemType(AHConstant.YOUNG_USER_CARDBOX);
                         mYoungBean.setTopicId(-1);
                         // The page is the end of the adapter's list (load-more copies it there).
                         youngListAdapter.getList().add(youngListAdapter.getList().size() - listListDataResult.resourceList.size()

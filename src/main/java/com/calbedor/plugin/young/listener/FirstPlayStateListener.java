@@ -5,6 +5,7 @@ import android.content.Context;
 import com.calbedor.commontools.android.NetUtils;
 import com.calbedor.mainlib.business.cardbox.nonoperate.VideoBizCardView_V2;
 import com.calbedor.mainlib.business.view.videoplayer.listener.AbstractPlayStateListener;
+import com.calbedor.plugin.young.constant.AHConstant;
 import com.calbedor.plugin.young.entity.ConcernListEntity;
 import com.calbedor.plugin.young.utils.PvAnalyticsUtil;
 import com.calbedor.plugin.young.view.YoungVideoCardView;
@@ -60,14 +61,14 @@ public class FirstPlayStateListener extends AbstractPlayStateListener {
 		// a new play.
 		if(isPlayComplete && !isPlaying){
 			isPlayComplete = false;
-			if(entity.getType() == 13){
+			if(entity.getType() == AHConstant.CLUB_VIDEO){
 				PvAnalyticsUtil.createVideoRePlayPV(entity.getVideoId());
 			}else{
 				PvAnalyticsUtil.createFollowVideoRePlayPV(entity.getVideoInfoId() + "");
 			}
 		}else if (isFinish && getScreenState() == 1 && progress == 0) {
 			isFinish = false;
-			if(entity.getType() == 13){
+			if(entity.getType() == AHConstant.CLUB_VIDEO){
 				PvAnalyticsUtil.createVideoPlayPV(sessionId,entity.getVideoId(), "2",
 						getScreenState() + "",isAutoPlay());
 			}else{
@@ -75,7 +76,7 @@ public class FirstPlayStateListener extends AbstractPlayStateListener {
 						getScreenState() + "");
 			}
 		}else if (isFinish && getScreenState() == 0) {
-			if(entity.getType() == 13){
+			if(entity.getType() == AHConstant.CLUB_VIDEO){
 				PvAnalyticsUtil.createVideoPlayPV(sessionId,entity.getVideoId(), "2",
 						getScreenState() + "",isAutoPlay());
 			}else{
@@ -97,7 +98,7 @@ public class FirstPlayStateListener extends AbstractPlayStateListener {
 		cardView.getViewHolder().getPlayNum().setTag(null);
 		isPlaying = false;
 
-		if(entity.getType() == 13){
+		if(entity.getType() == AHConstant.CLUB_VIDEO){
 			PvAnalyticsUtil.createVideoStopPV(sessionId,entity.getVideoId(), "2", getScreenState() + "",isAutoPlay());
 		}else{
 			PvAnalyticsUtil.createFollowVideoStopPV(sessionId,entity.getVideoInfoId()+"",isAutoPlay(),
@@ -122,7 +123,7 @@ public class FirstPlayStateListener extends AbstractPlayStateListener {
 
 	public void playComplete() {
 		isPlayComplete = true;
-		if(entity.getType() == 13){
+		if(entity.getType() == AHConstant.CLUB_VIDEO){
 			PvAnalyticsUtil.createVideoEndPV(sessionId,entity.getVideoId(), "2",
 					getScreenState() + "",isAutoPlay());
 		}else{

@@ -12,6 +12,7 @@ import com.calbedor.framework.core.PluginContext;
 import com.calbedor.mainlib.business.cardbox.nonoperate.VideoBizCardView_V2;
 import com.calbedor.mainlib.business.view.videoplayer.model.MediaInfo;
 import com.calbedor.mainlib.business.view.videoplayer.widget.ahvideobizview.AHVideoBizView;
+import com.calbedor.plugin.young.constant.AHConstant;
 import com.calbedor.plugin.young.entity.ConcernListEntity;
 import com.calbedor.plugin.young.utils.ContinuedPlayUtils;
 import com.calbedor.plugin.young.utils.NumberFormatUtil;
@@ -49,8 +50,8 @@ public class MutePlayOnScrollListener implements AbsListView.OnScrollListener {
             while (i <= end) {
                 Object object = view.getAdapter().getItem(i);
                 if (object instanceof ConcernListEntity) {
-                    if (((ConcernListEntity) object).getType() == 2
-                            || ((ConcernListEntity) object).getType() == 13) {
+                    if (((ConcernListEntity) object).getType() == AHConstant.YOU_CHUANG_VIDEO
+                            || ((ConcernListEntity) object).getType() == AHConstant.CLUB_VIDEO) {
                         // SparseArray keeps keys in ascending order, so candidates are tried from
                         // top to bottom.
                         playList.put(i, object);

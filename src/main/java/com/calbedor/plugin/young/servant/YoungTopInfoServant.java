@@ -10,6 +10,7 @@ import com.calbedor.mainlib.common.util.TimeStampHelper;
 import com.calbedor.mainlib.common.util.URLFormatter;
 import com.calbedor.net.core.AHBaseServant;
 import com.calbedor.net.core.ResponseListener;
+import com.calbedor.plugin.young.constant.AHConstant;
 import com.calbedor.plugin.young.entity.bean.ListDataResult;
 import com.calbedor.plugin.young.entity.bean.YoungBean;
 import com.calbedor.plugin.young.utils.StringUtil;
@@ -146,21 +147,21 @@ public class YoungTopInfoServant extends BaseServant<ListDataResult<YoungBean>> 
 
                 //按样式区分
                 if (bean.getTopicisadvertising() == 2) {
-                    bean.setItemType(7);
+                    bean.setItemType(AHConstant.YOUNG_AD);
                 } else if (bean.getIsLive() == 1) {
-                    bean.setItemType(6);
+                    bean.setItemType(AHConstant.YOUNG_LIVE_ITEM);
                 } else if (bean.getType() == 1) {
-                    bean.setItemType(0);//视频
+                    bean.setItemType(AHConstant.YOUNG_VIDEO_ITEM);//视频
                 } else {
                     if (!TextUtils.isEmpty(bean.getImages())) {
                         // A single comma is enough to count as several images.
                         if (bean.getImages().contains(",")) {
-                            bean.setItemType(2);//多图显示
+                            bean.setItemType(AHConstant.YOUNG_MUTI_IMG_ITEM);//多图显示
                         } else {
-                            bean.setItemType(1);//单图显示
+                            bean.setItemType(AHConstant.YOUNG_BIG_IMG_ITEM);//单图显示
                         }
                     } else {
-                        bean.setItemType(3);//无图显示
+                        bean.setItemType(AHConstant.YOUNG_TEXT_ITEM);//无图显示
                     }
                 }
 

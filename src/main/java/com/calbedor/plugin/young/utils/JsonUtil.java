@@ -2,6 +2,7 @@ package com.calbedor.plugin.young.utils;
 
 import android.text.TextUtils;
 
+import com.calbedor.plugin.young.constant.AHConstant;
 import com.calbedor.plugin.young.entity.ClubBannerEntity;
 import com.calbedor.plugin.young.entity.ClubTagListEntity;
 import com.calbedor.plugin.young.entity.YoungFavoriteTagEntity;
@@ -122,17 +123,17 @@ public class JsonUtil {
                     // other fields, and type 1 gives 0. Otherwise the images decide: a comma means
                     // several, so "a.jpg,b.jpg" gives 2 and "a.jpg" gives 1. No images gives 3.
                     if (item.getIsLive() == 1) {
-                        item.setItemType(6);
+                        item.setItemType(AHConstant.YOUNG_LIVE_ITEM);
                     } else if (item.getType() == 1) {
-                        item.setItemType(0);
+                        item.setItemType(AHConstant.YOUNG_VIDEO_ITEM);
                     } else if (!TextUtils.isEmpty(item.getImages())) {   // 有图片
                         if (item.getImages().contains(",")) {
-                            item.setItemType(2);
+                            item.setItemType(AHConstant.YOUNG_MUTI_IMG_ITEM);
                         } else {
-                            item.setItemType(1);
+                            item.setItemType(AHConstant.YOUNG_BIG_IMG_ITEM);
                         }
                     } else {//不包含图片
-                        item.setItemType(3);
+                        item.setItemType(AHConstant.YOUNG_TEXT_ITEM);
                     }
 
                     //标签要的是否是精选就要判断其他的推荐和置顶
